@@ -50,6 +50,7 @@ import ug.org.hamwe.digitallearningplatform.R;
 import ug.org.hamwe.digitallearningplatform.ui.farmer.FarmerList;
 import ug.org.hamwe.digitallearningplatform.ui.training.TrainingType;
 import ug.org.hamwe.digitallearningplatform.utils.AppLanguage;
+import ug.org.hamwe.digitallearningplatform.utils.Configs;
 import ug.org.hamwe.digitallearningplatform.utils.SessionManager;
 import ug.org.hamwe.digitallearningplatform.utils.Utils;
 
@@ -84,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
         //Check for app updates from a JSON changelog
         AppUpdater appUpdater = new AppUpdater(this);
         appUpdater.setUpdateFrom(UpdateFrom.JSON);
-        appUpdater.setUpdateJSON("https://learning.example/static/assets/app/changelog.json");
+        appUpdater.setUpdateJSON(Configs.SERVER_BASE_URL + "static/assets/app/changelog.json");
         appUpdater.setDisplay(Display.DIALOG);
         appUpdater.start();
         utils = new Utils(this);
@@ -388,8 +389,8 @@ public class HomeActivity extends AppCompatActivity {
             HttpURLConnection urlConnection = null;
             Log.e(TAG, "Content Process Stated" + postData);
             try {
-                URL url = new URL("https://learning.example/endpoint/update/phonenumber/");
-                Log.v(HomeActivity.TAG, "Accessing data " + "https://learning.example/endpoint/sync/");
+                URL url = new URL(Configs.UPDATE_PHONENUMBER_URL);
+                Log.v(HomeActivity.TAG, "Accessing data " + Configs.UPDATE_PHONENUMBER_URL);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json");

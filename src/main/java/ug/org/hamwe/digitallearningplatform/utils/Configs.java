@@ -2,10 +2,11 @@ package ug.org.hamwe.digitallearningplatform.utils;
 
 /**
  * Every endpoint is built from SERVER_BASE_URL and each segment ends in "/", so for example
- * SYNC_UPDATE_URL is API_BASE_URL + "sync/update/".
+ * SYNC_UPDATE_URL is API_BASE_URL + "sync/update/". The system property "dlp.server" points the
+ * app at another server (it must end in "/").
  */
 public class Configs {
-    public static final String SERVER_BASE_URL = "https://learning.example/";
+    public static final String SERVER_BASE_URL = System.getProperty("dlp.server", "https://learning.example/");
     public static final String API_BASE_URL = SERVER_BASE_URL+"endpoint/";
     public static final String CONTENT_URL = API_BASE_URL+"content/";
     /**

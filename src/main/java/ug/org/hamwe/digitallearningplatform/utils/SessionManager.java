@@ -104,6 +104,10 @@ public class SessionManager {
         mEditor.putString(TRAINERNAME,$trainer_name);
         mEditor.apply();
     }
+    public void setCoopName(String $coop_name){
+        mEditor.putString(COOP_NAME,$coop_name);
+        mEditor.apply();
+    }
     public void setSystemId(String system_id){
         mEditor.putString(SYSTEMID,system_id);
         mEditor.apply();
