@@ -50,8 +50,8 @@ r=$t/generated-sources/r/${app_pkg//.//}/R.java
 sed -i 's/public static final class/public static class/' "$r"
 # core's ColorStateListItem_android_lStar: the attr is missing from the API-29 framework, so it is
 # dropped from the styleable and aliased to core's own lStar.
-lstar=$(sed -n 's/.*int ColorStateListItem_lStar=\([0-9]*\);.*/\1/p' "$r")
-[ -n "$lstar" ] && sed -i "s/\(public static final int ColorStateListItem_lStar=.*\)/\1\n        public static final int ColorStateListItem_android_lStar=$lstar;/" "$r"
+lstar=$(sed -n 's/.*int ColorStateListItem_lStar *= *\([0-9]*\);.*/\1/p' "$r")
+[ -n "$lstar" ] && sed -i "s/\(public static final int ColorStateListItem_lStar *=.*\)/\1\n        public static final int ColorStateListItem_android_lStar = $lstar;/" "$r"
 inner=$(sed -n 's/.*public static class \([a-z_]*\) {.*/\1/p' "$r")
 for pkg in $(printf '%s\n' "${lib_pkgs[@]}" | sort -u); do
   [ "$pkg" = "$app_pkg" ] && continue
