@@ -1,0 +1,41 @@
+package ug.org.hamwe.digitallearningplatform.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import ug.org.hamwe.digitallearningplatform.R;
+
+import static ug.org.hamwe.digitallearningplatform.Fixture.*;
+
+/** The start: the launcher's splash, then the phone-number screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void launcherShowsSplashThenPhoneNumber() throws Exception {
+        cleanInstall();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        assertEquals(MainActivity.class, splash.getClass());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        PhoneNumber phone = next(PhoneNumber.class);
+        phone.findViewById(R.id.btnValidate).performClick();
+        EditText field = phone.findViewById(R.id.edtPhoneNumber);
+        assertEquals(phone.getString(R.string.error_field_required), field.getError().toString());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+}
