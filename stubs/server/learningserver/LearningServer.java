@@ -1,6 +1,7 @@
 /*
  * A stand-in for the learning server, which can't be had. It answers the endpoints of utils/Configs
- * (the HTTP/JSON contract is in notes/contract.md) from its data file, stubs/server/data.json, and
+ * (in the JSON shapes that the app's ui/Sync and ui/SyncManagerActivity read and send, keys being
+ * the column names) from its data file, stubs/server/data.json, and
  * serves the files under stubs/server/media/ (the "media" folder beside the data file).
  *
  * It works on the data it holds: sync looks the phone number up among the trainers and issues
@@ -84,7 +85,15 @@ public class LearningServer {
             String url = System.getProperty("dlp.server");
             if (url == null) throw new IllegalStateException("no -Ddlp.server=http://127.0.0.1:<port>/ set");
             LearningServer server = new LearningServer(URI.create(url).getPort(), new File(DEFAULT_DATA));
-            server.start();
+            try {
+                server.start();
+            } catch (UncheckedIOException busy) {
+                // Another run holds the port: take a free one and point the app at it, which
+                // works while the app has not read Configs yet.
+                server = new LearningServer(0, new File(DEFAULT_DATA));
+                server.start();
+                System.setProperty("dlp.server", server.baseUrl());
+            }
             shared = server;
         }
         return shared;
