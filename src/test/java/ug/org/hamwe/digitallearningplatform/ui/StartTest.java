@@ -2,10 +2,13 @@ package ug.org.hamwe.digitallearningplatform.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import ug.org.hamwe.digitallearningplatform.R;
 
 import static ug.org.hamwe.digitallearningplatform.Fixture.*;
@@ -36,6 +40,14 @@ public class StartTest {
         phone.findViewById(R.id.btnValidate).performClick();
         EditText field = phone.findViewById(R.id.edtPhoneNumber);
         assertEquals(phone.getString(R.string.error_field_required), field.getError().toString());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+
+        // A number typed with no network is not sent.
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        field.setText("788000001");
+        phone.findViewById(R.id.btnValidate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static ug.org.hamwe.digitallearningplatform.Fixture.*;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -78,5 +80,13 @@ public class SyncTest {
         next(PhoneNumber.class);
         assertFalse(new SessionManager(app()).isSyncIn());
         assertTrue(db().contentDAO().getContentList().isEmpty());
+
+        // With no network, Sync says so and stops.
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        sync = Robolectric.buildActivity(Sync.class).setup().get();
+        assertEquals("No network", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sync.isFinishing());
     }
 }
