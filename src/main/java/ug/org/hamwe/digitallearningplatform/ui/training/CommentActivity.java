@@ -206,6 +206,8 @@ public class CommentActivity extends AppCompatActivity {
                 mainIntent.putExtra("language", language);
                 mainIntent.putExtra("farmer_array_id", farmer_array);
                 mainIntent.putExtra("is_trainer", is_trainer);
+                // Two or more farmers train as a group, as SelectFarmer decides it.
+                mainIntent.putExtra("is_group", farmer_array.size() > 1);
                 CommentActivity.this.startActivity(mainIntent);
                 CommentActivity.this.finish();
 

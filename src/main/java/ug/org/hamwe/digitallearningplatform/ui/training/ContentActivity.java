@@ -3,9 +3,10 @@
  * session passed in. It then looks up the title for the given module and sequence, and fills a
  * vertical container with one WebView per content item plus image, video and audio blocks with
  * captions. When no title exists at the requested sequence, the screen closes and hands the same
- * extras on to CommentActivity. Next and Previous close this screen and start a fresh instance
- * with the sequence moved by one, so paging is carried entirely through intent extras. Media files
- * are read from a cabi_dlp folder under external storage.
+ * extras on to QuestionActivity when the module has questions, else to CommentActivity. Next and
+ * Previous close this screen and start a fresh instance with the sequence moved by one, so paging
+ * is carried entirely through intent extras. Media files are read from a cabi_dlp folder under
+ * external storage.
  */
 package ug.org.hamwe.digitallearningplatform.ui.training;
 
@@ -147,11 +148,12 @@ public class ContentActivity extends AppCompatActivity {
             floatingPrevious.setVisibility(View.VISIBLE);
         }
         // When there is no title at this sequence, for example after Next passes the last one,
-        // paging ends: this screen finishes and CommentActivity receives the same extras.
+        // paging ends: this screen finishes and the module's quiz, or CommentActivity when it has
+        // no questions, receives the same extras.
         if (title == null) {
 
             finish();
-            Intent intent = new Intent(ContentActivity.this, CommentActivity.class);
+            Intent intent = new Intent(ContentActivity.this, db.questionDAO().getTopicByTopic(module).isEmpty() ? CommentActivity.class : QuestionActivity.class);
             intent.putExtra("module", module);
             intent.putExtra("session", session);
             intent.putExtra("language", language);

@@ -256,6 +256,7 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                         m.putExtra("module", sesh.getModule());
                         m.putExtra("course", course);
                         m.putExtra("session", sessionIds);
+                        m.putExtra("language", language);
 
                         // With at least one training log, the topic of the last log and that
                         // title's sequence are passed so the screen resumes there; with none,

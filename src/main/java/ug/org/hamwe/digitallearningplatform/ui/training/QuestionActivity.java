@@ -350,7 +350,7 @@ public class QuestionActivity extends AppCompatActivity{
 
     /**
      * Shows a message whose OK button opens ModuleActivity with CLEAR_TOP and the course,
-     * language, trainer flag and completed farmer ids, then finishes this activity.
+     * language, trainer and group flags and completed farmer ids, then finishes this activity.
      */
     public void mDialog(String Title, String Message, ArrayList<Integer> farmer_array){
         AlertDialog.Builder builder = new AlertDialog.Builder(QuestionActivity.this);
@@ -364,6 +364,8 @@ public class QuestionActivity extends AppCompatActivity{
                 intent.putExtra("language", language);
                 intent.putExtra("farmer_array_id", farmer_array);
                 intent.putExtra("is_trainer", is_trainer);
+                // Two or more farmers train as a group, as SelectFarmer decides it.
+                intent.putExtra("is_group", farmer_array.size() > 1);
                 startActivity(intent);
                 finish();
 

@@ -297,6 +297,7 @@ public class TrainingSessionListActivity extends AppCompatActivity implements Se
                 train.putExtra("session", session_goup);
                 train.putExtra("course", module_f.getCourse());
                 train.putExtra("is_trainer", is_trainer);
+                train.putExtra("language", session.getLanguage());
 
                 // With no logs, neither topicId nor sequence is put on the intent, so the next
                 // screen gets no resume point.
