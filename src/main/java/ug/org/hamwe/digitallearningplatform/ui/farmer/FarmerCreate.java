@@ -220,7 +220,7 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
             spnEducation.setAdapter(dataAdapter4);
 
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, list);
-            dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spnGender.setAdapter(dataAdapter);
 
         } catch (NullPointerException e) {
@@ -395,6 +395,9 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(FarmerCreate.this, android.R.layout.simple_spinner_item, farmerGroupItem);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spnFarmerGroup.setAdapter(dataAdapter);
+                // In edit mode the saved group is chosen again whenever its cooperative's groups load.
+                if (farmer > 0)
+                    spnFarmerGroup.setSelection((Integer) getKeyFromValue(farmerGroupMap, Integer.parseInt(db.farmerDAO().getFarmerById(farmer).getFarmer_group())));
             }
 
             @Override
@@ -427,7 +430,7 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
                         .spinnerTheme(R.style.NumberPickerStyle)
                         .showTitle(true)
                         .showDaySpinner(true)
-                        .maxDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
+                        .maxDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
                         .build()
                         .show();
 
@@ -764,12 +767,8 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
 
                 }
             });
-            // The cooperative selection fires the original cooperative listener only later, after
-            // layout. farmerGroupMap may therefore still be null or belong to another cooperative
-            // at this point, and the group lookup below can fall into the outer catch.
+            // The cooperative listener loads its groups after layout and then selects the saved group.
             spnCooperative.setSelection((Integer) getKeyFromValue(cooperativeGroupMap, farmerInfo.getCooperative()));
-            Log.v(TAG, farmerId + " Farmer Group " + getKeyFromValue(farmerGroupMap, Integer.parseInt(farmerInfo.getFarmer_group())));
-            spnFarmerGroup.setSelection((Integer) getKeyFromValue(farmerGroupMap, Integer.parseInt(farmerInfo.getFarmer_group())));
             try {
                 // Crop rotation is stored as a product name. It is resolved to an id, then to a
                 // position. A missing product falls back to the inner catch.
