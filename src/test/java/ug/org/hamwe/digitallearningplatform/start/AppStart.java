@@ -1,4 +1,4 @@
-package ug.org.hamwe.digitallearningplatform;
+package ug.org.hamwe.digitallearningplatform.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import ug.org.hamwe.digitallearningplatform.Fixture;
+import ug.org.hamwe.digitallearningplatform.R;
 import ug.org.hamwe.digitallearningplatform.ui.PhoneNumber;
 
 /**
@@ -31,10 +32,10 @@ import ug.org.hamwe.digitallearningplatform.ui.PhoneNumber;
  * user starts it, under Robolectric, with the learning-server stand-in on 127.0.0.1. It opens the
  * launcher activity that the manifest declares and follows each activity that the app starts,
  * printing its name and visible texts and saving a PNG of its screen under target/screens/. With
- * -Dphone=<digits> it types them on the phone-number screen and taps Validate.
+ * -Dphone=<digits> it types them on the phone-number screen and taps Validate. The screens are
+ * drawn with Robolectric's native graphics where they ship (x86_64; robolectric.properties here).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private int screens;
