@@ -234,7 +234,7 @@ public class Sync extends AppCompatActivity {
         JSONArray array = json.optJSONArray(key);
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject object = array.getJSONObject(i);
-            T row = type.newInstance();
+            T row = type.getDeclaredConstructor().newInstance();
             for (Method setter : type.getMethods()) {
                 String name = setter.getName();
                 if (!name.startsWith("set") || setter.getParameterTypes().length != 1) continue;
