@@ -166,9 +166,16 @@ public class Sync extends AppCompatActivity {
         }
     }
 
+    /** Thrown by request when the server refuses the token (HTTP 401). */
+    static class TokenRefused extends IOException {
+        TokenRefused(String address) {
+            super("Token refused by " + address);
+        }
+    }
+
     /**
      * Sends postData as JSON (a GET when it is null) with the token, if any, and returns the body.
-     * getInputStream throws IOException on HTTP error statuses, such as a refused token.
+     * A refused token throws TokenRefused; getInputStream throws IOException on other HTTP error statuses.
      */
     static String request(String address, String postData, String token) throws IOException {
         HttpURLConnection urlConnection = (HttpURLConnection) new URL(address).openConnection();
@@ -184,6 +191,9 @@ public class Sync extends AppCompatActivity {
                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(urlConnection.getOutputStream(), StandardCharsets.UTF_8));
                 bufferedWriter.write(postData);
                 bufferedWriter.close();
+            }
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                throw new TokenRefused(address);
             }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), StandardCharsets.UTF_8));
             StringBuilder buffer = new StringBuilder();

@@ -3,7 +3,8 @@
  * feedback rows wait to be sent. Send posts them to the server in that order, with the token of
  * the first sync, and marks as synced (feedback, which has no is_sync column: deletes) exactly the
  * rows the server says it took. Update fetches the content as it now stands and stores it as the
- * first sync does. No network or a server error is shown in a dialog and changes nothing.
+ * first sync does. No network or a server error is shown in a dialog and changes nothing. A refused
+ * token syncs out and opens PhoneNumber, whose first sync gets a new token; the rows wait there.
  */
 package ug.org.hamwe.digitallearningplatform.ui;
 
@@ -48,6 +49,7 @@ public class SyncManagerActivity extends AppCompatActivity {
     Button btnUpload, btnUpdate;
     ProgressBar progressSync;
     String asyncError;
+    boolean tokenRefused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +104,11 @@ public class SyncManagerActivity extends AppCompatActivity {
         btnUpload.setEnabled(true);
         btnUpdate.setEnabled(true);
         showPending();
-        if (message != null) {
+        if (tokenRefused) {
+            sessionManager.unSync();
+            startActivity(new Intent(this, PhoneNumber.class));
+            finish();
+        } else if (message != null) {
             txtSyncStatus.setText(message);
         } else {
             utils.mDialog("", asyncError);
@@ -187,6 +193,7 @@ public class SyncManagerActivity extends AppCompatActivity {
                 return "Sent";
             } catch (Exception e) {
                 e.printStackTrace();
+                tokenRefused = e instanceof Sync.TokenRefused;
                 asyncError = "Error " + e;
                 return null;
             }
@@ -212,6 +219,7 @@ public class SyncManagerActivity extends AppCompatActivity {
                 return "Updated";
             } catch (Exception e) {
                 e.printStackTrace();
+                tokenRefused = e instanceof Sync.TokenRefused;
                 asyncError = "Error " + e;
                 return null;
             }

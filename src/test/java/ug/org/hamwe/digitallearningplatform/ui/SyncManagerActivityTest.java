@@ -1,6 +1,8 @@
 package ug.org.hamwe.digitallearningplatform.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import ug.org.hamwe.digitallearningplatform.models.Farmer;
 import ug.org.hamwe.digitallearningplatform.models.Feedback;
 import ug.org.hamwe.digitallearningplatform.models.Session;
 import ug.org.hamwe.digitallearningplatform.models.TrainingLog;
+import ug.org.hamwe.digitallearningplatform.utils.SessionManager;
 
 /** The sync manager: sending what was recorded, and updating the content. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +55,10 @@ public class SyncManagerActivityTest {
     }
 
     private SyncManagerActivity press(int button) {
-        SyncManagerActivity screen = Robolectric.buildActivity(SyncManagerActivity.class).setup().get();
+        return press(Robolectric.buildActivity(SyncManagerActivity.class).setup().get(), button);
+    }
+
+    private SyncManagerActivity press(SyncManagerActivity screen, int button) {
         screen.findViewById(button).performClick();
         waitFor(() -> screen.findViewById(R.id.progressSync).getVisibility() == View.GONE);
         return screen;
@@ -114,14 +120,38 @@ public class SyncManagerActivityTest {
     }
 
     @Test
-    public void refusedTokenShowsErrorAndChangesNothing() {
+    public void refusedTokenSyncsOutAndTheSendAfterANewFirstSyncDelivers() throws Exception {
         LearningServer server = firstSync(1);
         record("COMPLETED");
+        SessionManager session = new SessionManager(app());
+        String oldToken = session.getStringItem(SessionManager.TOKEN);
         server.reset();
-        press(R.id.btnUpload);
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(press(R.id.btnUpload).isFinishing());
+        assertFalse(session.isSyncIn());
         assertEquals(1, db().farmerDAO().getFarmersToSync().size());
         assertEquals(1, db().sessionDAO().getSessionToSyncs().size());
+
+        next(PhoneNumber.class);
+        Sync sync = next(Sync.class);
+        waitFor(sync::isFinishing);
+        assertTrue(session.isSyncIn());
+        assertNotEquals(oldToken, session.getStringItem(SessionManager.TOKEN));
+        next(HomeActivity.class).findViewById(R.id.txtSync).performClick();
+        SyncManagerActivity screen = press(next(SyncManagerActivity.class), R.id.btnUpload);
+        assertEquals("Sent", text(screen, R.id.txtSyncStatus));
+        assertEquals("Ann", server.stored().getJSONObject("farmers").getJSONObject("UMH-1001").getString("first_name"));
+        assertTrue(db().farmerDAO().getFarmersToSync().isEmpty());
+    }
+
+    @Test
+    public void otherServerErrorIsShownAndChangesNothing() {
+        LearningServer server = firstSync(1);
+        record("COMPLETED");
+        server.data().remove("trainers");  // the server fails on the upload (HTTP 400)
+        assertFalse(press(R.id.btnUpload).isFinishing());
+        assertTrue(new SessionManager(app()).isSyncIn());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, db().farmerDAO().getFarmersToSync().size());
     }
 
     @Test

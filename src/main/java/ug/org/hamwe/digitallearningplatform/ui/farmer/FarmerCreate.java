@@ -698,7 +698,12 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
             }
             edtFirstName.setText(farmerInfo.getFirst_name());
             edtLastName.setText(farmerInfo.getLast_name());
-            edtPhoneNumber.setText(farmerInfo.getPhone_number());
+            // A national ID is stored in the phone field behind "NIN|" and goes back to its own field.
+            if (farmerInfo.getPhone_number().startsWith("NIN|"))
+                edtNIN.setText(farmerInfo.getPhone_number().substring(4));
+            else
+                edtPhoneNumber.setText(farmerInfo.getPhone_number());
+            edtGPS.setText(farmerInfo.getGps_coodinates());
             edtDOB.setText(farmerInfo.getDate_of_birth());
             edtMaizeAcreage.setText(farmerInfo.getMaize_acreage());
             spnGender.setSelection(genderIndex);
@@ -969,9 +974,7 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
             farmer.setCell(Integer.parseInt(farmerCellId));
             farmer.setVillage(Integer.parseInt(farmerVillageId));
             farmer.setGps_coodinates(gps);
-            // create_date is also set on update, so an edit replaces the original creation time.
             farmer.setUpdate_date(utils.getCurrentDateTime());
-            farmer.setCreate_date(utils.getCurrentDateTime());
             // farmer here is the local Farmer being built. this.farmer is the id being edited.
             if (this.farmer < 1) {
                 farmer.setFarmer_id(farmerCode);
@@ -979,6 +982,7 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
             } else {
                 Farmer fr = db.farmerDAO().getFarmerById(this.farmer);
                 farmer.setFarmer_id(fr.getFarmer_id());
+                farmer.setCreate_date(fr.getCreate_date());
             }
             if (this.farmer > 0) {
                 farmer.setId(this.farmer);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import ug.org.hamwe.digitallearningplatform.R;
 import ug.org.hamwe.digitallearningplatform.models.Farmer;
+import ug.org.hamwe.digitallearningplatform.utils.SessionManager;
 
 /** FarmerCreate: registering through its own form, its checks and its date-of-birth picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,42 @@ public class FarmerCreateTest {
                 f.getSector(), f.getCell(), f.getVillage(), f.getCooperative(), Integer.parseInt(f.getFarmer_group()), f.getTrainer()});
         assertTrue(form.isFinishing());
         next(FarmerList.class);
+    }
+
+    @Test
+    public void editKeepsIdCreationTimeAndGpsAndShowsANationalIdInItsOwnField() {
+        firstSync(1);
+        SessionManager session = new SessionManager(app());
+        session.setGPS("-1.95,30.06");
+        filled("Alice", "0788123456").findViewById(R.id.btnSave).performClick();
+        next(FarmerList.class);
+        FarmerCreate form = filled("Bob", "");
+        field(form, R.id.edtNIN).setText("CM90123");
+        form.findViewById(R.id.btnSave).performClick();
+        next(FarmerList.class);
+        List<Farmer> registered = db().farmerDAO().getFarmers();
+        for (Farmer f : registered) {  // registered on an earlier day
+            f.setCreate_date("2026-01-02 10:00:00");
+            db().farmerDAO().update(f);
+        }
+        session.setGPS("0.31,32.58");  // a later fix somewhere else
+
+        for (Farmer f : registered) {
+            Robolectric.buildActivity(FarmerDetailsActivity.class, new Intent(app(), FarmerDetailsActivity.class)
+                    .putExtra("farmer", f.getId())).setup().get().findViewById(R.id.btnEdit).performClick();
+            form = next(FarmerCreate.class);
+            String[] phoneAndNin = f.getPhone_number().startsWith("NIN|") ? new String[]{"", "CM90123"} : new String[]{"0788123456", ""};
+            assertArrayEquals(phoneAndNin, new String[]{field(form, R.id.edtPhoneNumber).getText().toString(),
+                    field(form, R.id.edtNIN).getText().toString()});
+            field(form, R.id.edtFirstName).setText("New");
+            form.findViewById(R.id.btnSave).performClick();
+            next(FarmerList.class);
+            Farmer saved = db().farmerDAO().getFarmerById(f.getId());
+            assertEquals(List.of("New", f.getFarmer_id(), "2026-01-02 10:00:00", "-1.95,30.06", f.getPhone_number()),
+                    List.of(saved.getFirst_name(), saved.getFarmer_id(), saved.getCreate_date(),
+                            saved.getGps_coodinates(), saved.getPhone_number()));
+        }
+        assertEquals(2, db().farmerDAO().getFarmers().size());
     }
 
     @Test
