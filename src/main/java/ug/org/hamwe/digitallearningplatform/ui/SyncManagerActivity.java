@@ -48,8 +48,7 @@ public class SyncManagerActivity extends AppCompatActivity {
     TextView txtPendingFarmers, txtPendingSessions, txtPendingLogs, txtPendingFeedback, txtSyncStatus;
     Button btnUpload, btnUpdate;
     ProgressBar progressSync;
-    String asyncError;
-    boolean tokenRefused;
+    Exception asyncError;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,14 +103,14 @@ public class SyncManagerActivity extends AppCompatActivity {
         btnUpload.setEnabled(true);
         btnUpdate.setEnabled(true);
         showPending();
-        if (tokenRefused) {
+        if (message != null) {
+            txtSyncStatus.setText(message);
+        } else if (asyncError instanceof Sync.TokenRefused) {
             sessionManager.unSync();
             startActivity(new Intent(this, PhoneNumber.class));
             finish();
-        } else if (message != null) {
-            txtSyncStatus.setText(message);
         } else {
-            utils.mDialog("", asyncError);
+            utils.mDialog("", "Error " + asyncError);
         }
     }
 
@@ -193,8 +192,7 @@ public class SyncManagerActivity extends AppCompatActivity {
                 return "Sent";
             } catch (Exception e) {
                 e.printStackTrace();
-                tokenRefused = e instanceof Sync.TokenRefused;
-                asyncError = "Error " + e;
+                asyncError = e;
                 return null;
             }
         }
@@ -219,8 +217,7 @@ public class SyncManagerActivity extends AppCompatActivity {
                 return "Updated";
             } catch (Exception e) {
                 e.printStackTrace();
-                tokenRefused = e instanceof Sync.TokenRefused;
-                asyncError = "Error " + e;
+                asyncError = e;
                 return null;
             }
         }
