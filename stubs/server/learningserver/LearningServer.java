@@ -344,6 +344,9 @@ public class LearningServer {
 
     private JSONObject updatePhoneNumber(JSONObject body) throws JSONException {
         String imei = str(body, "imei"), code = str(body, "code"), phone = str(body, "phone_number");
+        // A number too short to be one is refused as a field error: {"phone_number":["message"]}.
+        if (digits(phone).length() < 9)
+            return new JSONObject().put("phone_number", new JSONArray().put("Enter a valid phone number."));
         JSONArray trainers = data.getJSONArray("trainers");
         for (int i = 0; i < trainers.length(); i++) {
             JSONObject t = trainers.getJSONObject(i);

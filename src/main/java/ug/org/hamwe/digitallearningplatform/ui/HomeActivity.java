@@ -112,12 +112,6 @@ public class HomeActivity extends AppCompatActivity {
 
         pd = new ProgressDialog(this);
 
-        // An empty stored phone number opens the blocking phone dialog. It runs before the
-        // language check, so it can show even when the activity is about to finish.
-        if ("".equals(sessionManager.getStringItem("phone_number"))){
-            phone_number_update(code);
-        }
-
         // Language id 0 means no language has been chosen yet. The activity hands over to
         // LanguageSelect and returns before any listeners or location requests are set up.
         if (sessionManager.getIntItem("language_id") == 0){
@@ -187,10 +181,9 @@ public class HomeActivity extends AppCompatActivity {
             } else {
                 //Asking for permission
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
-                // Both requests ask for ACCESS_FINE_LOCATION and differ only in request code. No
-                // permission result handler is shown here, so updates are not started from a later
-                // grant in this activity.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION);
+                // No permission result handler is shown here, so updates are not started from a
+                // later grant in this activity.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION);
             }
         } else {
             // If location is switched off, checkLocation shows the settings prompt and GPS updates
@@ -213,11 +206,18 @@ public class HomeActivity extends AppCompatActivity {
     public void onResume(){
         super.onResume();
 
-        // This runs on every return to the screen, so the dialog reappears until a number is
-        // saved. If onCreate already showed it, two dialogs can stack on first launch.
+        // An empty stored phone number opens the blocking phone dialog. This runs on every return
+        // to the screen, so the dialog reappears until a number is saved; a screen that finishes
+        // in onCreate never gets here.
         if ("".equals(sessionManager.getStringItem("phone_number"))){
             phone_number_update(code);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListenerGPS);
     }
 
     /**
@@ -419,6 +419,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
                 if (buffer.length() == 0) {
                     // Empty response.
+                    asyncError = "Error: the server sent an empty answer";
                     return null;
                 }
                 result = buffer.toString();
@@ -450,8 +451,7 @@ public class HomeActivity extends AppCompatActivity {
         }
         @Override
         protected void onPostExecute(String result) {
-            // A null result shows asyncError. That field is null when the body was empty and no
-            // exception occurred.
+            // A null result shows asyncError, the reason kept by doInBackground.
             if (result != null) {
                 onResponse(result);
             } else {
@@ -506,19 +506,21 @@ public class HomeActivity extends AppCompatActivity {
                         allErrorMessages.append(error);
                         allErrorMessages.append("\r\n");
 
-
-                        // This trims a second time, only for the log line. The collected messages
-                        // are never displayed.
-                        error = error.substring(2, error.length()-2);
                         Log.v(TAG, "" + error);
 
                     } catch (JSONException error){
                         error.printStackTrace();
                     }
                 }
+                // As for "error": the dialog is reopened and the messages are shown over it.
+                pd.dismiss();
+                phone_number_update(code);
+                utils.mDialog("", allErrorMessages.toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            phone_number_update(code);
+            utils.mDialog("", "An Error occurred when submitting.");
         }
     }
 

@@ -18,6 +18,7 @@ public class MainActivity extends AppCompatActivity {
     SessionManager sessionManager;
     final static String TAG = "MainActivity";
     private final int SPLASH_DISPLAY_LENGTH = 1000;
+    private final Handler handler = new Handler();
     ImageView imgNext;
     TextView txtImei, txtSerialNumber, txtWelcome;
     AppLanguage al;
@@ -38,9 +39,9 @@ public class MainActivity extends AppCompatActivity {
         if (lang.get("WLC") != null) {
             txtWelcome.setText(lang.get("WLC").toUpperCase());
         }
-        // The handler is not cancelled, so after one second PhoneNumber opens even if the user has
-        // already left the splash screen.
-        new Handler().postDelayed(new Runnable() {
+        // The handler is cancelled in onDestroy, so leaving the splash screen within one second
+        // opens nothing.
+        handler.postDelayed(new Runnable() {
 
             /** Opens the phone number screen once the splash delay has passed. */
 
@@ -51,5 +52,11 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

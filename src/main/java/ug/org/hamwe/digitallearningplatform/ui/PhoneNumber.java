@@ -76,8 +76,7 @@ public class PhoneNumber extends AppCompatActivity {
         ccp = (CountryCodePicker) findViewById(R.id.ccp);
         mValidate = (Button) findViewById(R.id.btnValidate);
         mPhoneNumber = (EditText) findViewById(R.id.edtPhoneNumber);
-        // Read once here, so the code used on every tap is the one the picker shows when the
-        // screen is created.
+        // Read here and again on each tap, so a country picked after the screen opens is used.
         selected_country_code = ccp.getSelectedCountryCodeWithPlus();
 
         al = new AppLanguage(this);
@@ -99,6 +98,7 @@ public class PhoneNumber extends AppCompatActivity {
                         // "0772123456" becomes "772123456" and the number "+256772123456", while
                         // "000" becomes "0".
                         String number = mPhoneNumber.getText().toString().replaceFirst("^0+(?!$)", "");
+                        selected_country_code = ccp.getSelectedCountryCodeWithPlus();
                         phone_number = selected_country_code + number;
                         Toast.makeText(PhoneNumber.this, phone_number + "", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(PhoneNumber.this, Sync.class);

@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ug.org.hamwe.digitallearningplatform.Fixture.*;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -25,12 +21,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
 
 import learningserver.LearningServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import ug.org.hamwe.digitallearningplatform.R;
@@ -66,6 +64,12 @@ public class HomeTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The phone dialogs showing now. */
+    private static List<Dialog> phoneDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()
+                && text(d, R.id.alertTitle).startsWith("Please enter your phone number.")).collect(Collectors.toList());
     }
 
     private static AlertDialog continueWith(String digits) {
@@ -141,8 +145,15 @@ public class HomeTest {
     @Test
     public void phoneDialogWithMatchingCodeStoresServersNumber() {
         SessionManager session = withoutPhone();
+        session.removeItem(SessionManager.LANGUAGE_ID);
+        assertTrue(Robolectric.buildActivity(HomeActivity.class).create().get().isFinishing());
+        assertTrue(phoneDialogs().isEmpty());
+        session.setLanguage("English", 1, "en");
+
         home();
+        assertEquals(1, phoneDialogs().size());
         assertFalse(continueWith("0788000002").isShowing());
+        assertTrue(phoneDialogs().isEmpty());
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Phone Number Updated Successfully",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -170,17 +181,27 @@ public class HomeTest {
     }
 
     @Test
+    public void phoneDialogShowsTheServersFieldErrorsAndOpensAgain() {
+        SessionManager session = withoutPhone();
+        home();
+        continueWith("12");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Enter a valid phone number.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().trim());
+        assertEquals(1, phoneDialogs().size());
+        assertEquals("", session.getStringItem(SessionManager.PHONENUMBER));
+    }
+
+    @Test
     public void locationUpdateLandsInSession() {
         firstSync(1);
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        home();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-1.95);
-        fix.setLongitude(30.06);
-        shadowOf(locations).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        gpsOn();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        gpsFix(-1.95, 30.06);
+        assertEquals("-1.95,30.06", new SessionManager(app()).getStringItem(SessionManager.GPS));
+
+        // Once the screen is closed, its listener takes no more fixes.
+        home.pause().stop().destroy();
+        gpsFix(0.31, 30.06);
         assertEquals("-1.95,30.06", new SessionManager(app()).getStringItem(SessionManager.GPS));
     }
 

@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import java.time.Duration;
 
+import com.hbb20.CountryCodePicker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,12 @@ public class StartTest {
         EditText field = phone.findViewById(R.id.edtPhoneNumber);
         assertEquals(phone.getString(R.string.error_field_required), field.getError().toString());
         assertNull(shadowOf(app()).peekNextStartedActivity());
+
+        // The country picked after the screen opened gives the dial code.
+        ((CountryCodePicker) phone.findViewById(R.id.ccp)).setCountryForNameCode("UG");
+        field.setText("0772123456");
+        phone.findViewById(R.id.btnValidate).performClick();
+        assertEquals("+256772123456", shadowOf(app()).getNextStartedActivity().getStringExtra("phone_number"));
 
         // A number typed with no network is not sent.
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
