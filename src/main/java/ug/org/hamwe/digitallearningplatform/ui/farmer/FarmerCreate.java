@@ -181,7 +181,7 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
                 }
                 try {
                     // Asks for updates at most every 1000 ms and 10 m of movement. Updates keep
-                    // arriving through locationListenerGPS until the listener is removed.
+                    // arriving through locationListenerGPS until onDestroy removes the listener.
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 10, locationListenerGPS);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -448,6 +448,12 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
         if (farmer > 0) {
             populateToEdit(farmer);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(locationListenerGPS);
     }
 
     /**

@@ -134,9 +134,11 @@ public class FarmerList extends AppCompatActivity implements FarmerRecyclerViewA
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                // Filters on every keystroke, so typing narrows the list without submitting.
-                // Returning false leaves default handling in place.
-                recyclerViewAdapter.getFilter().filter(query);
+                // Filters on every keystroke, so typing narrows the list without submitting; there
+                // is nothing to filter before the farmers have loaded. Returning false leaves
+                // default handling in place.
+                if (recyclerViewAdapter != null)
+                    recyclerViewAdapter.getFilter().filter(query);
                 return false;
             }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import ug.org.hamwe.digitallearningplatform.R;
@@ -122,6 +123,20 @@ public class FarmerCreateTest {
                             saved.getGps_coodinates(), saved.getPhone_number()));
         }
         assertEquals(2, db().farmerDAO().getFarmers().size());
+    }
+
+    @Test
+    public void getGpsFillsTheFieldWithEachFixUntilTheFormIsClosed() {
+        firstSync(1);
+        gpsOn();
+        ActivityController<FarmerCreate> form = Robolectric.buildActivity(FarmerCreate.class).setup();
+        form.get().findViewById(R.id.buttonGetGPS).performClick();
+        gpsFix(-1.95, 30.06);
+        assertEquals("-1.95,30.06", field(form.get(), R.id.edtGPS).getText().toString());
+
+        form.pause().stop().destroy();
+        gpsFix(0.31, 30.06);
+        assertEquals("-1.95,30.06", new SessionManager(app()).getStringItem(SessionManager.GPS));
     }
 
     @Test
