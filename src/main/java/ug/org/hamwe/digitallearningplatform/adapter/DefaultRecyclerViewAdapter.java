@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
-import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,6 @@ import ug.org.hamwe.digitallearningplatform.models.Module;
  */
 public class DefaultRecyclerViewAdapter extends RecyclerView.Adapter<DefaultRecyclerViewAdapter.ViewHolder> {
 
-    ColorGenerator mGenerator = ColorGenerator.MATERIAL;
     private TextDrawable.IBuilder mTextDrawable = TextDrawable.builder().beginConfig().withBorder(2).endConfig().round();
     private ClickListener clickListener;
     private List<Course> courseList;
@@ -107,9 +106,8 @@ public class DefaultRecyclerViewAdapter extends RecyclerView.Adapter<DefaultRecy
 
             int module_size = moduleOrders.size();
 
-            // With no modules in the course, module_size is 0. Floating division then gives NaN or
-            // Infinity, not an exception, and that text is shown.
-            double percentage = 100.0*((double)sessions / (double)module_size);
+            // A course with no modules counts as 0% completed.
+            double percentage = module_size == 0 ? 0 : 100.0*((double)sessions / (double)module_size);
 
             Log.e("TAG","Sessions found -- "+sessions +" --Module-- "+module_size+" -- Percentage --"+((double) Math.round(percentage)));
 
@@ -132,7 +130,7 @@ public class DefaultRecyclerViewAdapter extends RecyclerView.Adapter<DefaultRecy
 
 
         // Takes the first character of the name, so an empty course name throws here.
-        TextDrawable drawable = mTextDrawable.build(String.valueOf(String.valueOf(course.getName().charAt(0))),mGenerator.getColor(R.color.colorPrimaryDark) );
+        TextDrawable drawable = mTextDrawable.build(String.valueOf(String.valueOf(course.getName().charAt(0))),ContextCompat.getColor(context, R.color.colorPrimaryDark) );
 
         holder.imageView.setImageDrawable(drawable);
 
@@ -178,7 +176,8 @@ public class DefaultRecyclerViewAdapter extends RecyclerView.Adapter<DefaultRecy
                 @Override
                 public void onClick(View v) {
                     // The adapter position is read at click time, so it reflects the current data
-                    // rather than the data at bind time.
+                    // rather than the data at bind time; it is NO_POSITION while a change is pending.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     clickListener.launchIntent(courseList.get(getAdapterPosition()).getId());
                 }
             });

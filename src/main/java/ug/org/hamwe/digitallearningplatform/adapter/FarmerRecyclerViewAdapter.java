@@ -40,13 +40,11 @@ public class FarmerRecyclerViewAdapter extends RecyclerView.Adapter<FarmerRecycl
 
 
     /**
-     * This constructor leaves lang null, yet ViewHolder calls lang.get. Rows built through it fail
-     * on creation.
+     * This constructor leaves lang null; onCreateViewHolder loads it from the list's context.
      */
     public FarmerRecyclerViewAdapter(ClickListener clickListener, List<Farmer> farmerList) {
         this.clickListener = clickListener;
-        // All three fields start as the same list object that the caller passed in. Edits through
-        // updateTodoList or addRow change the caller's list and the filter base too, until a
+        // All three fields start as the same list object that the caller passed in, until a
         // filter run assigns a new list to farmerList.
         this.farmerList = farmerList;
         this.farmeroriginalList = farmerList;
@@ -66,6 +64,8 @@ public class FarmerRecyclerViewAdapter extends RecyclerView.Adapter<FarmerRecycl
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (lang == null)
+            lang = new AppLanguage(parent.getContext()).get_translation();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.farmer_item_layout, parent, false);
         return new ViewHolder(v);
     }
@@ -93,17 +93,17 @@ public class FarmerRecyclerViewAdapter extends RecyclerView.Adapter<FarmerRecycl
         return farmerList.size();
     }
     /**
-     * The list is cleared and refilled in place. After a filter has run, this acts on the filtered
-     * result list, not on the base list.
+     * The new list becomes the base that searches run against, and is shown whole.
      */
     public void updateTodoList(List<Farmer> items) {
-        farmerList.clear();
-        farmerList.addAll(items);
+        farmerListFiltered = new ArrayList<>(items);
+        farmerList = farmerListFiltered;
         notifyDataSetChanged();
     }
 
     public void addRow(Farmer todo) {
-        this.farmerList.add(todo);
+        this.farmerListFiltered.add(todo);
+        this.farmerList = this.farmerListFiltered;
         notifyDataSetChanged();
     }
 
@@ -151,6 +151,7 @@ public class FarmerRecyclerViewAdapter extends RecyclerView.Adapter<FarmerRecycl
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The id sent is the farmer's numeric id, not farmer_id, taken from the list
                     // currently shown.
                     clickListener.launchIntent(farmerList.get(getAdapterPosition()).getId());

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
-import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.List;
 
@@ -22,7 +22,6 @@ import ug.org.hamwe.digitallearningplatform.models.Language;
  */
 public class LanguageRecycleViewAdapter extends RecyclerView.Adapter<LanguageRecycleViewAdapter.ViewHolder> {
 
-    ColorGenerator mGenerator = ColorGenerator.MATERIAL;
     private TextDrawable.IBuilder mTextDrawable = TextDrawable.builder().beginConfig().withBorder(2).endConfig().round();
     private ClickListener clickListener;
     private List<Language> languageList;
@@ -48,9 +47,8 @@ public class LanguageRecycleViewAdapter extends RecyclerView.Adapter<LanguageRec
         holder.txtId.setText(String.valueOf(language.getId()));
 
 
-        // The colour comes from the resource id value, not from the language name, so every badge
-        // gets the same colour. An empty name throws on charAt.
-        TextDrawable drawable = mTextDrawable.build(String.valueOf(String.valueOf(language.getName().charAt(0))),mGenerator.getColor(R.color.colorPrimaryDark) );
+        // Every badge gets the primary dark colour. An empty name throws on charAt.
+        TextDrawable drawable = mTextDrawable.build(String.valueOf(String.valueOf(language.getName().charAt(0))),ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimaryDark) );
         holder.imageView.setImageDrawable(drawable);
 
         System.out.println("Language "+language.getName());
@@ -99,6 +97,7 @@ public class LanguageRecycleViewAdapter extends RecyclerView.Adapter<LanguageRec
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time. The callback receives the language's id.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     clickListener.launchIntent(languageList.get(getAdapterPosition()).getId());
                 }
             });

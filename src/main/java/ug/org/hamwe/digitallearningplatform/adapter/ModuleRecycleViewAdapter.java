@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
-import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,6 @@ public class ModuleRecycleViewAdapter extends RecyclerView.Adapter<ModuleRecycle
     private List<Module> moduleList;
     private Context context;
     AppDatabase db;
-    ColorGenerator mGenerator = ColorGenerator.MATERIAL;
     private TextDrawable.IBuilder mTextDrawable = TextDrawable.builder().beginConfig().withBorder(2).endConfig().round();
     ArrayList<Integer> session;
     ArrayList<Integer> farmer;
@@ -102,6 +101,9 @@ public class ModuleRecycleViewAdapter extends RecyclerView.Adapter<ModuleRecycle
         Module module = moduleList.get(position);
 
         ArrayList<String> farmer_list = new ArrayList<String>();
+        // A recycled holder starts with both icons hidden.
+        holder.imvDone.setVisibility(View.GONE);
+        holder.imvDone2.setVisibility(View.GONE);
 
         // check if passed parameter are valid
         if (farmer != null && farmer.size() >0)  {
@@ -150,9 +152,8 @@ public class ModuleRecycleViewAdapter extends RecyclerView.Adapter<ModuleRecycle
         holder.txtId.setText(String.valueOf(module.getId()));
 
 
-        // The badge shows the module's sequence number. The colour key is the same resource id for
-        // every row, so all badges share one colour.
-        TextDrawable drawable = mTextDrawable.build(String.valueOf(module.getSequence()), mGenerator.getColor(R.color.colorPrimaryDark));
+        // The badge shows the module's sequence number, in the primary dark colour on every row.
+        TextDrawable drawable = mTextDrawable.build(String.valueOf(module.getSequence()), ContextCompat.getColor(context, R.color.colorPrimaryDark));
 
         holder.imageView.setImageDrawable(drawable);
 
@@ -213,6 +214,7 @@ public class ModuleRecycleViewAdapter extends RecyclerView.Adapter<ModuleRecycle
             topiLayoutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The row handed back is looked up by the holder's current adapter position at
                     // click time, not the position it was bound at.
                     clickListener.launchIntent(moduleList.get(getAdapterPosition()));

@@ -46,9 +46,9 @@ public class SelectFarmerRecyclerViewAdapter extends RecyclerView.Adapter<Select
     private List<Farmer> farmerList;
 
     /**
-     * All three list fields start as the same object. updateTodoList and addRow change that shared
-     * object until a filter result is published. After that, farmerList points at the filter's own
-     * list, and further edits reach only that list.
+     * All three list fields start as the same object. A published filter result points farmerList
+     * at the filter's own list; updateTodoList and addRow change the base, farmerListFiltered, and
+     * show it again.
      */
     private List<Farmer> farmerListFiltered;
     private List<Farmer> farmeroriginalList;
@@ -115,6 +115,10 @@ public class SelectFarmerRecyclerViewAdapter extends RecyclerView.Adapter<Select
         holder.txtGender.setText(farmer.getGender());
         holder.txtFarmerId.setText(farmer.getFarmer_id());
         holder.txvSessions.setText(session_size_completed+"");
+        // The selection is kept by farmer id, so a row shows it wherever a search puts the farmer.
+        boolean selected = myList.contains(farmer.getId());
+        holder.farmerCheckBox.setChecked(selected);
+        holder.cardView.setBackgroundColor(Color.parseColor(selected ? "#cdf3b7" : "#ffffff"));
 
         // get first character of first name,
         // set color of background to color generated from name
@@ -136,8 +140,8 @@ public class SelectFarmerRecyclerViewAdapter extends RecyclerView.Adapter<Select
      * @param list
      */
     public void updateTodoList(List<Farmer> list) {
-        this.farmerList.clear();
-        this.farmerList.addAll(list);
+        this.farmerListFiltered = new ArrayList<>(list);
+        this.farmerList = this.farmerListFiltered;
         notifyDataSetChanged();
     }
 
@@ -146,7 +150,8 @@ public class SelectFarmerRecyclerViewAdapter extends RecyclerView.Adapter<Select
      * @param farma
      */
     public void addRow(Farmer farma) {
-        farmerList.add(farma);
+        farmerListFiltered.add(farma);
+        farmerList = farmerListFiltered;
         notifyDataSetChanged();
     }
 
@@ -183,8 +188,7 @@ public class SelectFarmerRecyclerViewAdapter extends RecyclerView.Adapter<Select
     @Override
     public int getItemViewType(int position) {
         // Every position gets its own view type, so a holder is only ever reused for the same
-        // position. This keeps the checkbox and background state that is set in onClick tied to
-        // that row.
+        // position.
         return position;
     }
 
@@ -286,6 +290,7 @@ public class SelectFarmerRecyclerViewAdapter extends RecyclerView.Adapter<Select
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     if(farmerCheckBox.isChecked() == false) {
                         // At most 1000 farmers can be selected. Further clicks on unchecked rows

@@ -57,8 +57,8 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
      * @param clickListener handle to an activity
      */
     public SessionRecyclerViewAdapter(ClickListener clickListener) {
-        // This constructor leaves context, utils, db and lang unset. onBindViewHolder and
-        // ViewHolder read them.
+        // This constructor leaves context, utils, db and lang unset; onCreateViewHolder takes
+        // them from the list's context.
         this.clickListener = clickListener;
         this.sessionList = new ArrayList<Session>();
         this.sessionListFiltered = sessionList;
@@ -108,6 +108,13 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (context == null) {
+            context = parent.getContext();
+            utils = new Utils();
+            db = AppDatabase.getAppDatabase(context);
+            al = new AppLanguage(context);
+            lang = al.get_translation();
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.session_layout, parent, false);
         return new ViewHolder(view);
     }
@@ -169,10 +176,11 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
         }
         holder.txtStatus.setText(status);
 
-        // Only the text colour for completed rows is set here; other statuses keep whatever colour
-        // the layout gives.
+        // Completed rows are green; other statuses get the layout's colour back.
         if(session.getStatus().equals("COMPLETED")) {
             holder.txtStatus.setTextColor(Color.parseColor("#0ba51d"));
+        } else {
+            holder.txtStatus.setTextColor(Color.parseColor("#E65100"));
         }
 
     }
@@ -191,8 +199,8 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
      * @param list of sessions
      */
     public void updateTodoList(List<Session> list) {
-        sessionList.clear();
-        sessionList.addAll(list);
+        sessionListFiltered = new ArrayList<>(list);
+        sessionList = sessionListFiltered;
         notifyDataSetChanged();
     }
 
@@ -201,7 +209,8 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
      * @param session
      */
     public void addRow(Session session) {
-        sessionList.add(session);
+        sessionListFiltered.add(session);
+        sessionList = sessionListFiltered;
         notifyDataSetChanged();
     }
 
@@ -260,8 +269,7 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // After this assignment, updateTodoList and addRow change the filter result, not
-            // sessionListFiltered.
+            // updateTodoList and addRow change sessionListFiltered and show it again.
             sessionList = (List<Session>) results.values;
             notifyDataSetChanged();
         }
@@ -305,6 +313,7 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The session id is read from the current list at click time, so after
                     // filtering it refers to the filtered row.
                     clickListener.launchIntent(sessionList.get(getAdapterPosition()).getId());

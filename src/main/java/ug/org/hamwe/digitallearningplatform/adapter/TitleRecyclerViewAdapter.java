@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
-import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,6 @@ import ug.org.hamwe.digitallearningplatform.models.TrainingLog;
  */
 public class TitleRecyclerViewAdapter extends RecyclerView.Adapter<TitleRecyclerViewAdapter.ViewHolder> {
     private List<Title> topicList;
-    ColorGenerator mGenerator = ColorGenerator.MATERIAL;
     private ClickListener clickListener;
     private TextDrawable.IBuilder mTextDrawable = TextDrawable.builder()
             .beginConfig()
@@ -80,8 +79,11 @@ public class TitleRecyclerViewAdapter extends RecyclerView.Adapter<TitleRecycler
 
         // Prints the farmer list to standard output, which may be null here.
         System.out.print("Module STATUS"+farmer);
-        // Both a null list and an empty list skip the farmer lookup, leaving both icons as the
-        // layout inflated them.
+        // A recycled holder starts with both icons hidden and the text not struck through.
+        viewHolder.imvDone.setVisibility(View.GONE);
+        viewHolder.imvDone2.setVisibility(View.GONE);
+        viewHolder.txtTopic.setPaintFlags(viewHolder.txtTopic.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        // Both a null list and an empty list skip the farmer lookup, leaving both icons hidden.
         if(this.farmer!=null){
             if (this.farmer.size()>0) {
                 ArrayList<String> strings = new ArrayList<>();
@@ -100,8 +102,6 @@ public class TitleRecyclerViewAdapter extends RecyclerView.Adapter<TitleRecycler
                         // Status is upper-cased before comparing, so "completed" and "Completed"
                         // both count. A null status throws here.
                         if(sessions.get(t).getStatus().toUpperCase().equals("COMPLETED")){
-                            // Icons are only ever made visible and never hidden again, so a
-                            // recycled holder can keep an icon from an earlier row.
                             viewHolder.imvDone.setVisibility(View.VISIBLE);
                         }
                         System.out.print("Module STATUS"+sessions.get(t).getStatus().toUpperCase());
@@ -126,16 +126,13 @@ public class TitleRecyclerViewAdapter extends RecyclerView.Adapter<TitleRecycler
 
         // The round badge shows the sequence number. It is drawn even when it was hidden just
         // above.
-        TextDrawable drawable1 = mTextDrawable.build(String.valueOf(title.getSequence()), mGenerator.getColor(R.color.colorPrimaryDark));
+        TextDrawable drawable1 = mTextDrawable.build(String.valueOf(title.getSequence()), ContextCompat.getColor(context, R.color.colorPrimaryDark));
         viewHolder.imageView.setImageDrawable(drawable1);
         if(session!=null){
-            // Any training log for this title within the given sessions strikes the text through;
-            // an empty result leaves the flags as they were.
+            // Any training log for this title within the given sessions strikes the text through.
             List<TrainingLog> trainingLogList=db.trainingLogDAO().getTrainingLogSessionTopicArray(title.getId(),session);
         for (int i=0;i<trainingLogList.size();i++) {
             Log.v("AAAARG", " Topic not found "+trainingLogList.size());
-            // The flag is OR-ed in and never cleared, so strike-through can carry over to a
-            // recycled holder.
             viewHolder.txtTopic.setPaintFlags(viewHolder.txtTopic.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (trainingLogList.get(i) == null) {
                 break;
@@ -190,6 +187,7 @@ public class TitleRecyclerViewAdapter extends RecyclerView.Adapter<TitleRecycler
                 public void onClick(View v) {
                     // getAdapterPosition() is NO_POSITION (-1) while a change is pending, and
                     // get(-1) would throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     clickListener.launchIntent(topicList.get(getAdapterPosition()).getId());
                 }
             });

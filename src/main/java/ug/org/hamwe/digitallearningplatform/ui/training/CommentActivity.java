@@ -190,6 +190,8 @@ public class CommentActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("");
         builder.setMessage(message);
+        // Only OK closes it, so Complete can't be pressed again to store the feedback twice.
+        builder.setCancelable(false);
 
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 

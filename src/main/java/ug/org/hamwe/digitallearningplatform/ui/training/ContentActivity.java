@@ -135,14 +135,16 @@ public class ContentActivity extends AppCompatActivity {
         }
 
         System.out.println("Titles found" + db.titleDAO().getTitles().size() + " Module " + module + " Sequence " + sequence);
-        // title drives the page content. title1 is the first entry returned for the module and
-        // only decides whether Previous is shown, so an empty list for the module throws here.
+        // title drives the page content. title1 is the first entry returned for the module, or
+        // null when it has none, and only decides whether Previous is shown.
         Title title = db.titleDAO().getTitleByModuleSequence(module, sequence);
-        Title title1 = db.titleDAO().getTitleByModule(module).get(0);
-        // Previous is hidden when the first title's sequence is at or above the current one. With
-        // a first sequence of 1 and a current sequence of 1, 1 > 0 holds and Previous is hidden;
-        // with a current sequence of 2, 1 > 1 is false and Previous is shown.
-        if (title1.getSequence() > sequence - 1) {
+        List<Title> titles = db.titleDAO().getTitleByModule(module);
+        Title title1 = titles.isEmpty() ? null : titles.get(0);
+        // Previous is hidden when the module has no titles or the first title's sequence is at or
+        // above the current one. With a first sequence of 1 and a current sequence of 1, 1 > 0
+        // holds and Previous is hidden; with a current sequence of 2, 1 > 1 is false and Previous
+        // is shown.
+        if (title1 == null || title1.getSequence() > sequence - 1) {
             floatingPrevious.setVisibility(View.GONE);
         } else {
             floatingPrevious.setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageRecyc
                 // language matches, the farmer list, its id and both flags go to CourseActivity,
                 // and finish() keeps this screen out of the back stack.
                 Language lang = db.languageDAO().getLanguageByCode(defaultLanguage);
-                if (!lang.equals(null)) {
+                if (lang != null) {
                     Log.v(TAG, "FARMER ARRAY " + farmer_array_id);
                     Intent m = new Intent(LanguageActivity.this, CourseActivity.class);
                     m.putExtra("farmer_array_id", farmer_array_id);

@@ -272,6 +272,7 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                         startActivity(m);
                     }
                 } else if(sesh != null && sesh.getStatus().equals("COMPLETED")){
+                    final int completedFarmer = farmer;
 
                     // A completed session leads to a confirmation dialog; choosing OK runs the
                     // same sequence check as a new session before starting a fresh one.
@@ -281,9 +282,8 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                     builder2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // Runs when OK is tapped, so it uses whatever value the farmer field
-                            // holds then, not necessarily the farmer this dialog was built for.
-                            String farmer_id = db.farmerDAO().getFarmerById(farmer).getFarmer_id();
+                            // Runs when OK is tapped, for the farmer this dialog was built for.
+                            String farmer_id = db.farmerDAO().getFarmerById(completedFarmer).getFarmer_id();
                             List<Session> isSESSION = db.sessionDAO().getSessionByLangFarmerModule(farmer_id, language, topicID);
 
                             // The sequence check runs only when the farmer has no session for this
@@ -373,6 +373,9 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                                 return;
                             }
                         }
+                    // StartSessionActivity creates the sessions of the whole farmer list, so it
+                    // opens once, after the last farmer has passed the check.
+                    if (f < farmer_array_id.size() - 1) continue;
                     // Passes module, course, language, farmer list and flags so
                     // StartSessionActivity can create the session.
                     Intent m = new Intent(ModuleActivity.this, StartSessionActivity.class);

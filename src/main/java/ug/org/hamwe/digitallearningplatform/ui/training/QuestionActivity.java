@@ -132,9 +132,8 @@ public class QuestionActivity extends AppCompatActivity{
                     ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView qname = new TextView(this);
             qname.setLayoutParams(lparam);
-            // The label's view id is the question's database id, so the listener can find this
-            // label again with findViewById(a.getQuestion()). These ids must not clash with other
-            // view ids in the layout.
+            // The label's view id is the question's database id. The listener finds the label as
+            // the view just before its answer group, since an answer id may equal a question id.
             qname.setId(questionList.get(i).getId());
             qname.setTextSize(18);
             qname.setPadding(5,5,5,5);
@@ -164,7 +163,7 @@ public class QuestionActivity extends AppCompatActivity{
                     RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                     Log.v(TAG, "Checked " + radioButton.getText().toString());
                     Answer a = db.answerDAO().getAnswerById(checkedId);
-                    TextView txtAnswer = (TextView)findViewById(a.getQuestion());
+                    TextView txtAnswer = (TextView) linearLayout.getChildAt(linearLayout.indexOfChild(group) - 1);
                     Log.v(TAG, "Question Checked " + txtAnswer.getText().toString());
 
                     Question qb = db.questionDAO().getQuestionById(a.getQuestion());
@@ -356,6 +355,8 @@ public class QuestionActivity extends AppCompatActivity{
         AlertDialog.Builder builder = new AlertDialog.Builder(QuestionActivity.this);
         builder.setTitle("");
         builder.setMessage(Message);
+        // Only OK closes it, so Complete can't be pressed again to store the feedback twice.
+        builder.setCancelable(false);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(QuestionActivity.this, ModuleActivity.class);

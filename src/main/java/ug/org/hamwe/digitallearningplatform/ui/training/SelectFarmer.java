@@ -117,7 +117,7 @@ public class SelectFarmer extends AppCompatActivity implements SelectFarmerRecyc
     }
 
     private void set_label(){
-        TextView txtTFarmers = findViewById(R.id.txtUTSession);
+        TextView txtTFarmers = findViewById(R.id.txtTFarmers);
         TextView txtTotalSessions = findViewById(R.id.txtTSession);
         TextView txtUnfinishedSessions = findViewById(R.id.txtUTSession);
 
@@ -162,8 +162,9 @@ public class SelectFarmer extends AppCompatActivity implements SelectFarmerRecyc
             }
             @Override
             public boolean onQueryTextChange(String newText) {
-                // filter recycler view when query text changes
-                recyclerViewAdapter.getFilter().filter(newText);
+                // filter recycler view when query text changes, once the farmers have loaded
+                if (recyclerViewAdapter != null)
+                    recyclerViewAdapter.getFilter().filter(newText);
                 return false;
             }
         });

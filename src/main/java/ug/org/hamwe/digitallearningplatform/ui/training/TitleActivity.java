@@ -102,9 +102,12 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
             public void onClick(View v) {
 
                 // The title is looked up by module and the captured sequence each time the button
-                // is tapped.
+                // is tapped; a module without titles has none.
                 final Title mytopic = db.titleDAO().getTitleByModuleSequence(module, sequence);
-                openContent(mytopic.getId());
+                if (mytopic == null)
+                    utils.mContextDialog("", "Topics not found.");
+                else
+                    openContent(mytopic.getId());
 
             }
         });
@@ -116,7 +119,10 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
             public void onClick(View v) {
 
                 final Title mytopic = db.titleDAO().getTitleByModuleSequence(module, sequence);
-                openContent(mytopic.getId());
+                if (mytopic == null)
+                    utils.mContextDialog("", "Topics not found.");
+                else
+                    openContent(mytopic.getId());
 
             }
         });
@@ -212,15 +218,11 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
                 List<Title> list = wrapper.wrapperTopic;
                 int _topicId = wrapper.topicId;
 
-                // An empty list means the module has no titles. The same id then goes to
-                // openContent, which looks it up as a title id and shows the not-found dialog when
-                // no title has it.
+                // An empty list means the module has no titles, so there is no content to open.
                 if (list.size() > 0) {
                     recyclerViewAdapter.updateTodoList(list);
                 } else {
-                    //no child means this topic has content
-                    //start intent to show contents
-                    openContent(_topicId);
+                    utils.mContextDialog("", "Topics not found.");
 
                 }
             }

@@ -217,9 +217,8 @@ public class TrainingSessionListActivity extends AppCompatActivity implements Se
     @Override
     public void onResume() {
         super.onResume();
-        // This only redraws the rows the adapter already holds; the query in loadAllTodos runs
-        // once, from onCreate.
-        recyclerViewAdapter.notifyDataSetChanged();
+        // Queries the sessions again, so one started or changed on a later screen shows here.
+        loadAllTodos(farmer_ids);
     }
 
     private void loadAllTodos(final ArrayList<String> farmer_ids) {

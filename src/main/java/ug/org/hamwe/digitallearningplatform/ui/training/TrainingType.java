@@ -66,6 +66,7 @@ public class TrainingType extends AppCompatActivity {
         tof.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                is_training = false;
                 // Only the mode flag travels to SelectFarmer; group mode and farmer ids are not
                 // set here.
                 Intent farmer_select = new Intent(TrainingType.this, SelectFarmer.class);

@@ -1,6 +1,7 @@
 package ug.org.hamwe.digitallearningplatform.ui.training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,26 +11,41 @@ import static ug.org.hamwe.digitallearningplatform.Fixture.*;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import ug.org.hamwe.digitallearningplatform.R;
+import ug.org.hamwe.digitallearningplatform.adapter.ModuleRecycleViewAdapter;
+import ug.org.hamwe.digitallearningplatform.adapter.TitleRecyclerViewAdapter;
+import ug.org.hamwe.digitallearningplatform.models.Answer;
 import ug.org.hamwe.digitallearningplatform.models.Farmer;
+import ug.org.hamwe.digitallearningplatform.models.Module;
 import ug.org.hamwe.digitallearningplatform.models.Question;
 import ug.org.hamwe.digitallearningplatform.models.Session;
+import ug.org.hamwe.digitallearningplatform.models.Title;
 
 /** Training: the trainer's own, one farmer's, a resumed one and a group's, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +72,20 @@ public class TrainingTest {
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
+    /** Scrolls a list a step at a time through a 100 px window, so rows take over the views of rows
+     *  scrolled away, and checks each row shown on the way. */
+    private static <H extends RecyclerView.ViewHolder> void scrollChecking(Activity a, int recyclerView, Consumer<H> check) {
+        RecyclerView rv = a.findViewById(recyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 10);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 100);
+        for (int step = 0; step < 60; step++) {
+            rv.scrollBy(0, 40);
+            for (int i = 0; i < rv.getChildCount(); i++) check.accept((H) rv.getChildViewHolder(rv.getChildAt(i)));
+        }
+    }
+
     private static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -66,12 +96,16 @@ public class TrainingTest {
     }
 
     /** TrainingType → SelectFarmer, the given rows ticked, Continue. */
-    private static TrainingSessionListActivity sessions(int... rows) {
+    private static ActivityController<TrainingSessionListActivity> sessionList(int... rows) {
         Robolectric.buildActivity(TrainingType.class).setup().get().findViewById(R.id.btntof).performClick();
         SelectFarmer select = next(SelectFarmer.class);
         for (int row : rows) click(select, R.id.recyclerView, row);
         select.onOptionsItemSelected(new RoboMenuItem(R.id.menuContinue));
-        return next(TrainingSessionListActivity.class);
+        return nextController(TrainingSessionListActivity.class);
+    }
+
+    private static TrainingSessionListActivity sessions(int... rows) {
+        return sessionList(rows).get();
     }
 
     /** The language (the app's own is taken) and the English course. */
@@ -89,7 +123,7 @@ public class TrainingTest {
     private static TitleActivity start(ModuleActivity modules, int row) {
         click(modules, R.id.recyclerView, row);
         StartSessionActivity start = next(StartSessionActivity.class);
-        shadowOf(app()).clearNextStartedActivities(); // a group gets one start screen per farmer
+        assertNull(shadowOf(app()).peekNextStartedActivity()); // one start screen, for a group too
         start.findViewById(R.id.txtSession).performClick();
         return next(TitleActivity.class);
     }
@@ -120,7 +154,8 @@ public class TrainingTest {
 
     @Test
     public void trainersOwnTrainingWritesNoSession() {
-        Robolectric.buildActivity(TrainingType.class).setup().get().findViewById(R.id.btntot).performClick();
+        TrainingType type = Robolectric.buildActivity(TrainingType.class).setup().get();
+        type.findViewById(R.id.btntot).performClick();
         ContentActivity page = nextPage(start(course(), 0));
         assertEquals("1.1 Preparing the land", heading(page));
         ModuleActivity modules = quiz(nextPage(page));
@@ -129,10 +164,19 @@ public class TrainingTest {
         assertTrue(db().sessionDAO().getSessions().isEmpty());
         assertTrue(db().trainingLogDAO().getTrainingLogs().isEmpty());
         assertTrue(db().feedbackDAO().getFeedbacks().isEmpty());
+
+        // Back on the training types, training farmers is not marked as the trainer's own.
+        type.findViewById(R.id.btntof).performClick();
+        assertFalse(next(SelectFarmer.class).getIntent().getBooleanExtra("is_trainer", true));
     }
 
     @Test
     public void farmerTrainsThroughPagesAndQuizThenTheNextModuleIsOffered() {
+        Answer sameIdAsQuestion602 = new Answer();  // a first-question answer whose id is the second question's
+        sameIdAsQuestion602.setId(602);
+        sameIdAsQuestion602.setQuestion(601);
+        sameIdAsQuestion602.setAnswer("10 cm");
+        db().answerDAO().insert(sameIdAsQuestion602);
         TitleActivity titles = start(modules(0), 0);
         Session session = db().sessionDAO().getSessions().get(0);
         assertEquals("INPROGRESS", session.getStatus());
@@ -148,6 +192,9 @@ public class TrainingTest {
         assertEquals(3, db().trainingLogDAO().getTrainingLogSession(session.getId()).size());
         answer(quiz, 702, 703);
         assertEquals(quiz.lang.get("PPAQP"), shadowOf(dialog()).getMessage().toString());
+        LinearLayout questions = quiz.findViewById(R.id.linierLayoutQuestions);
+        assertTrue(((TextView) questions.getChildAt(2)).getText().toString().startsWith("2 How far apart are the rows? (Correct)"));
+        assertEquals("10 cm", ((TextView) quiz.findViewById(602)).getText().toString());
         assertEquals("INPROGRESS", db().sessionDAO().getSessionById(session.getId()).getStatus());
 
         answer(quiz, 701);
@@ -217,6 +264,102 @@ public class TrainingTest {
         for (Session s : db().sessionDAO().getSessions()) assertEquals("COMPLETED", s.getStatus());
         assertEquals(2, db().feedbackDAO().getFeedbacks().size());
         assertEquals("Clear", db().feedbackDAO().getFeedbacks().get(1).getFeedback());
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnProgress() {
+        for (int s = 3; s <= 12; s++) {
+            Module m = new Module();
+            m.setId(210 + s);
+            m.setCourse(101);
+            m.setSequence(s);
+            m.setName("Module " + s);
+            db().moduleDAO().insert(m);
+            Title t = new Title();
+            t.setId(310 + s);
+            t.setModule(201);
+            t.setSequence(s);
+            t.setTitle("Title " + s);
+            db().titleDAO().insert(t);
+        }
+        nextPage(start(modules(0), 0));
+        ModuleActivity modules = modules(0);
+        scrollChecking(modules, R.id.recyclerView, (ModuleRecycleViewAdapter.ViewHolder row) -> assertEquals(
+                row.txtId.getText().toString().equals("201") ? View.VISIBLE : View.GONE, row.imvDone2.getVisibility()));
+        click(modules, R.id.recyclerView, 0);
+        scrollChecking(next(TitleActivity.class), R.id.topicRecyclerView, (TitleRecyclerViewAdapter.ViewHolder row) -> assertEquals(
+                row.txtId.getText().toString().equals("301"), (row.txtTopic.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0));
+    }
+
+    @Test
+    public void selectionFollowsTheFarmerThroughASearch() {
+        Robolectric.buildActivity(TrainingType.class).setup().get().findViewById(R.id.btntof).performClick();
+        SelectFarmer select = next(SelectFarmer.class);
+        click(select, R.id.recyclerView, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SearchView) ((Toolbar) select.findViewById(R.id.action_bar)).getMenu().findItem(R.id.action_search).getActionView())
+                .setQuery("Alice", false);
+        RecyclerView rv = select.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        click(select, R.id.recyclerView, 0);
+        assertTrue(((CheckBox) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.farmerCheckBox)).isChecked());
+        select.onOptionsItemSelected(new RoboMenuItem(R.id.menuContinue));
+        assertEquals(2, next(TrainingSessionListActivity.class).farmer_array_id.size());
+    }
+
+    @Test
+    public void sessionListShowsSessionsStartedMeanwhileAndSearchesThem() {
+        ActivityController<TrainingSessionListActivity> list = sessionList(0);
+        RecyclerView rv = list.get().findViewById(R.id.sessionsrecyclerView);
+        list.get().findViewById(R.id.fab).performClick();
+        ModuleActivity modules = quiz(nextPage(nextPage(start(course(), 0))));
+        list.pause().resume();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+
+        SearchView search = (SearchView) ((Toolbar) list.get().findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        search.setQuery("Care", false);
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        start(modules, 1);
+        list.pause().resume();
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        search.setQuery("Care and", false);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void completedModuleRestartsForTheFarmerWhoCompletedIt() {
+        ModuleActivity modules = modules(0, 1);
+        Session done = new Session();
+        done.setSession_id("DONE0001");
+        done.setFarmer(db().farmerDAO().getFarmerById(modules.farmer_array_id.get(0)).getFarmer_id());
+        done.setModule(202);
+        done.setLanguage(1);
+        done.setStatus("COMPLETED");
+        done.setActivity("TRAINING");
+        db().sessionDAO().insert(done);
+        click(modules, R.id.recyclerView, 1);
+        // The second farmer may not start module 202 yet; the first may start it again.
+        assertEquals(modules.lang.get("FSM"), shadowOf(dialog()).getMessage().toString());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (modules.lang.get("SCSS").equals(shadowOf((AlertDialog) d).getMessage().toString()))
+                ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        next(StartSessionActivity.class);
+    }
+
+    @Test
+    public void moduleWithoutTitlesSaysSoOnContinue() {
+        for (Title t : db().titleDAO().getTitleByModule(201)) {
+            t.setModule(202);
+            db().titleDAO().update(t);
+        }
+        TitleActivity titles = start(modules(0), 0);
+        waitFor(() -> dialog() != null);
+        titles.findViewById(R.id.btnContinue).performClick();
+        assertEquals("Topics not found.", shadowOf(dialog()).getMessage().toString());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     @Test
