@@ -216,7 +216,6 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
             @Override
             protected void onPostExecute(Wrapper wrapper) {
                 List<Title> list = wrapper.wrapperTopic;
-                int _topicId = wrapper.topicId;
 
                 // An empty list means the module has no titles, so there is no content to open.
                 if (list.size() > 0) {

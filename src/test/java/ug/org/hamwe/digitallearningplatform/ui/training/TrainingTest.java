@@ -95,10 +95,15 @@ public class TrainingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** TrainingType → SelectFarmer. */
+    private static SelectFarmer selectFarmer() {
+        Robolectric.buildActivity(TrainingType.class).setup().get().findViewById(R.id.btntof).performClick();
+        return next(SelectFarmer.class);
+    }
+
     /** TrainingType → SelectFarmer, the given rows ticked, Continue. */
     private static ActivityController<TrainingSessionListActivity> sessionList(int... rows) {
-        Robolectric.buildActivity(TrainingType.class).setup().get().findViewById(R.id.btntof).performClick();
-        SelectFarmer select = next(SelectFarmer.class);
+        SelectFarmer select = selectFarmer();
         for (int row : rows) click(select, R.id.recyclerView, row);
         select.onOptionsItemSelected(new RoboMenuItem(R.id.menuContinue));
         return nextController(TrainingSessionListActivity.class);
@@ -293,8 +298,7 @@ public class TrainingTest {
 
     @Test
     public void selectionFollowsTheFarmerThroughASearch() {
-        Robolectric.buildActivity(TrainingType.class).setup().get().findViewById(R.id.btntof).performClick();
-        SelectFarmer select = next(SelectFarmer.class);
+        SelectFarmer select = selectFarmer();
         click(select, R.id.recyclerView, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ((SearchView) ((Toolbar) select.findViewById(R.id.action_bar)).getMenu().findItem(R.id.action_search).getActionView())
