@@ -81,30 +81,30 @@ public class DefaultRecyclerViewAdapter extends RecyclerView.Adapter<DefaultRecy
         // Null or empty farmer ids skip the progress block entirely. No query is made and the
         // progress text is not touched.
         if (farmer != null && farmer.size() > 0){
-            ArrayList<String> farmerludde = new ArrayList<>();
+            ArrayList<String> farmerIds = new ArrayList<>();
 
             // The DAO is queried by numeric ids, but the session query below is matched on the
             // farmers' string farmer_id values, so the ids are translated here.
             List<Farmer> farmerlist = db.farmerDAO().getFarmerByIdList(this.farmer);
 
             for (int i =0 ; i < farmerlist.size(); i++){
-                farmerludde.add(farmerlist.get(i).getFarmer_id());
+                farmerIds.add(farmerlist.get(i).getFarmer_id());
             }
 
-            List<Module> moduleOrders = db.moduleDAO().getModuleByCourse(course.getId());
-            ArrayList<Integer> moduleorderludde = new ArrayList<>();
-            for (int i =0 ; i < moduleOrders.size(); i++){
-                moduleorderludde.add(moduleOrders.get(i).getId());
+            List<Module> modules = db.moduleDAO().getModuleByCourse(course.getId());
+            ArrayList<Integer> moduleIds = new ArrayList<>();
+            for (int i =0 ; i < modules.size(); i++){
+                moduleIds.add(modules.get(i).getId());
             }
-            Log.e("TAG","Module Array Size"+moduleorderludde.size());
+            Log.e("TAG","Module Array Size"+moduleIds.size());
 
             // The count is compared against the number of modules. With 3 sessions found for 4
             // modules the row shows 75.0%.
-            int sessions = db.sessionDAO().getSessionByModuleArrayFarmerArray(farmerludde,moduleorderludde);
+            int sessions = db.sessionDAO().getSessionByModuleArrayFarmerArray(farmerIds,moduleIds);
 
             Log.e("TAG","Sessions found -- "+sessions);
 
-            int module_size = moduleOrders.size();
+            int module_size = modules.size();
 
             // A course with no modules counts as 0% completed.
             double percentage = module_size == 0 ? 0 : 100.0*((double)sessions / (double)module_size);

@@ -183,7 +183,7 @@ public class FarmerRecyclerViewAdapter extends RecyclerView.Adapter<FarmerRecycl
                 charSequence = charSequence.toString().toUpperCase();
 
                 //STORE OUR FILTERED FARMERS
-                List<Farmer> filteredDrivers = new ArrayList<>();
+                List<Farmer> filteredFarmers = new ArrayList<>();
                 Farmer farmer = null;
                 for(int i=0;i<farmerListFiltered.size();i++) {
                     farmer =  farmerListFiltered.get(i);
@@ -191,12 +191,12 @@ public class FarmerRecyclerViewAdapter extends RecyclerView.Adapter<FarmerRecycl
                     // farmer_id. Searching "ok" matches "Okello". A null in any of these fields
                     // throws.
                     if(farmer.getFirst_name().toUpperCase().contains(charSequence) || farmer.getLast_name().toUpperCase().contains(charSequence)|| farmer.getFarmer_id().toUpperCase().contains(charSequence)) {
-                        filteredDrivers.add(farmer);
+                        filteredFarmers.add(farmer);
                     }
                 }
 
-                results.count = filteredDrivers.size();
-                results.values = filteredDrivers;
+                results.count = filteredFarmers.size();
+                results.values = filteredFarmers;
             } else {
                 results.count = farmerListFiltered.size();
                 // An empty or null query restores the base list itself, not a copy.

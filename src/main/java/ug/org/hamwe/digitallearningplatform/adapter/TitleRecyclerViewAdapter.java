@@ -86,15 +86,15 @@ public class TitleRecyclerViewAdapter extends RecyclerView.Adapter<TitleRecycler
         // Both a null list and an empty list skip the farmer lookup, leaving both icons hidden.
         if(this.farmer!=null){
             if (this.farmer.size()>0) {
-                ArrayList<String> strings = new ArrayList<>();
+                ArrayList<String> farmerIds = new ArrayList<>();
 
                 // The integer keys in farmer are first resolved to Farmer rows, and their string
                 // farmer ids are what the session query matches on.
                 List<Farmer> farmerList= db.farmerDAO().getFarmerByIdList(farmer);
                 for (int i=0;i<farmerList.size();i++){
-                    strings.add(farmerList.get(i).getFarmer_id());
+                    farmerIds.add(farmerList.get(i).getFarmer_id());
                 }
-                List<Session> sessions= db.sessionDAO().getSessionByModuleFarmerArray(strings, title.getId());
+                List<Session> sessions= db.sessionDAO().getSessionByModuleFarmerArray(farmerIds, title.getId());
                 Log.v("MOD", "Module STATUS"+sessions);
                 for (int t=0;t<sessions.size();t++){
                     if(sessions!=null){

@@ -228,12 +228,12 @@ public final class ContentDAO_Impl implements ContentDAO {
   // The single insert is wrapped in a transaction so a failure inside the adapter ends the
   // transaction without marking it successful, and nothing is committed.
   @Override
-  public void insert(final Content acctList) {
+  public void insert(final Content content) {
     // beginTransaction must come before try so endTransaction in finally only runs for a
     // transaction that was really opened.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfContent.insert(acctList);
+      __insertionAdapterOfContent.insert(content);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

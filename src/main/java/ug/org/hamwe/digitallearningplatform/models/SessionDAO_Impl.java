@@ -228,7 +228,7 @@ public final class SessionDAO_Impl implements SessionDAO {
     this.__preparedStmtOfUpdateSessionActivity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // A session_id that matches no row changes nothing and yields 0.
+        // An id that matches no row changes nothing and yields 0.
         final String _query = "UPDATE session SET activity = ? WHERE id = ?";
         return _query;
       }
@@ -268,10 +268,10 @@ public final class SessionDAO_Impl implements SessionDAO {
   }
 
   @Override
-  public void delete(final Session dataset) {
+  public void delete(final Session session) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSession.handle(dataset);
+      __deletionAdapterOfSession.handle(session);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -280,11 +280,11 @@ public final class SessionDAO_Impl implements SessionDAO {
 
   // Returns the number of rows changed. This is 0 when no row has the entity's id.
   @Override
-  public int update(final Session dataset) {
+  public int update(final Session session) {
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfSession.handle(dataset);
+      _total += __updateAdapterOfSession.handle(session);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
@@ -293,7 +293,7 @@ public final class SessionDAO_Impl implements SessionDAO {
   }
 
   @Override
-  public int updateSessionActivity(final int session_id, final String activity) {
+  public int updateSessionActivity(final int session, final String activity) {
     // The statement is acquired before the transaction begins and released in finally after it
     // ends, so it returns to the shared pool even when execution fails.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSessionActivity.acquire();
@@ -306,7 +306,7 @@ public final class SessionDAO_Impl implements SessionDAO {
         _stmt.bindString(_argIndex, activity);
       }
       _argIndex = 2;
-      _stmt.bindLong(_argIndex, session_id);
+      _stmt.bindLong(_argIndex, session);
       // executeUpdateDelete reports the number of affected rows. Here that is 0 or 1, because id
       // is the key.
       final int _result = _stmt.executeUpdateDelete();
@@ -319,7 +319,7 @@ public final class SessionDAO_Impl implements SessionDAO {
   }
 
   @Override
-  public int updateSessionStatusComplete(final int session_id, final String status,
+  public int updateSessionStatusComplete(final int session, final String status,
       final String end_date, final String end_time) {
     // The same acquire, bind, execute and release pattern as updateSessionActivity. A null
     // argument clears that column.
@@ -346,7 +346,7 @@ public final class SessionDAO_Impl implements SessionDAO {
       }
       // Binding follows placeholder order: status is 1, end_date is 2, end_time is 3, and id is 4.
       _argIndex = 4;
-      _stmt.bindLong(_argIndex, session_id);
+      _stmt.bindLong(_argIndex, session);
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
@@ -1190,8 +1190,7 @@ public final class SessionDAO_Impl implements SessionDAO {
   }
 
   @Override
-  public int getSessionBySingleFarmerStatusDistinct(final String farmer, final String trainer) {
-    // The second parameter fills the status placeholder.
+  public int getSessionBySingleFarmerStatusDistinct(final String farmer, final String status) {
     final String _sql = "Select count(distinct(module)) as cnt from session where farmer = ? and status = ? order by id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1201,10 +1200,10 @@ public final class SessionDAO_Impl implements SessionDAO {
       _statement.bindString(_argIndex, farmer);
     }
     _argIndex = 2;
-    if (trainer == null) {
+    if (status == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, trainer);
+      _statement.bindString(_argIndex, status);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

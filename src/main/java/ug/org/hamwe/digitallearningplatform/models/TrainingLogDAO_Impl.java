@@ -114,12 +114,12 @@ public final class TrainingLogDAO_Impl implements TrainingLogDAO {
   }
 
   @Override
-  public void insert(final TrainingLog orders) {
+  public void insert(final TrainingLog traininglog) {
     // setTransactionSuccessful is reached only when the insert does not throw. Otherwise
     // endTransaction rolls the insert back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTrainingLog.insert(orders);
+      __insertionAdapterOfTrainingLog.insert(traininglog);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -140,11 +140,11 @@ public final class TrainingLogDAO_Impl implements TrainingLogDAO {
   }
 
   @Override
-  public void delete(final TrainingLog orders) {
+  public void delete(final TrainingLog traininglog) {
     __db.beginTransaction();
     try {
       // If no row has this id, nothing is deleted and no error is raised.
-      __deletionAdapterOfTrainingLog.handle(orders);
+      __deletionAdapterOfTrainingLog.handle(traininglog);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

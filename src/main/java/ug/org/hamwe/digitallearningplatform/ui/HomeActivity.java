@@ -270,14 +270,14 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void phone_number_update(Integer code){
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final EditText editTextName1 = new EditText(this);
+        final EditText editTextPhoneNumber = new EditText(this);
 
         final CountryCodePicker ccp = new CountryCodePicker(this);
 
-        editTextName1.setInputType(InputType.TYPE_CLASS_NUMBER);
-        editTextName1.setBackgroundResource(R.drawable.et_border);
-        editTextName1.setEms(10);
-        editTextName1.setLayoutParams(new
+        editTextPhoneNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editTextPhoneNumber.setBackgroundResource(R.drawable.et_border);
+        editTextPhoneNumber.setEms(10);
+        editTextPhoneNumber.setLayoutParams(new
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -288,7 +288,7 @@ public class HomeActivity extends AppCompatActivity {
         // After a server error, show_code is true, so the retry dialog also shows the user's code.
         if (show_code){builder.setTitle("Please enter your phone number. Your code is " + code);}
 
-        builder.setView(editTextName1);
+        builder.setView(editTextPhoneNumber);
 
         LinearLayout layout = new LinearLayout(this);
         LinearLayout ll = new LinearLayout(this);
@@ -298,7 +298,7 @@ public class HomeActivity extends AppCompatActivity {
         //phone number layout
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.addView(ccp);
-        ll.addView(editTextName1);
+        ll.addView(editTextPhoneNumber);
 
         layout.addView(ll);
 
@@ -320,20 +320,20 @@ public class HomeActivity extends AppCompatActivity {
         dialog.show();
 
         // getButton returns the button only after show(), so this step must follow dialog.show().
-        Button buttonbackward = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        buttonbackward.setOnClickListener(new View.OnClickListener() {
+        Button buttonContinue = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Boolean proceed = false;
 
-                String phone_number = editTextName1.getText().toString();
+                String phone_number = editTextPhoneNumber.getText().toString();
                 String cc = ccp.getSelectedCountryCodeWithPlus();
 
 
 
-                if (TextUtils.isEmpty(editTextName1.getText().toString())) {
-                    editTextName1.setError(getString(R.string.error_field_required));
-                    View focusView = editTextName1;
+                if (TextUtils.isEmpty(editTextPhoneNumber.getText().toString())) {
+                    editTextPhoneNumber.setError(getString(R.string.error_field_required));
+                    View focusView = editTextPhoneNumber;
                 } else {
                     if(utils.isNetworkConnected()){
                         // Leading zeros are stripped and the country code is put in front, unless

@@ -215,9 +215,9 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
             if (lang.get("NE") != null)
                 educList.add(lang.get("NE"));
 
-            ArrayAdapter<String> dataAdapter4 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, educList);
-            dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spnEducation.setAdapter(dataAdapter4);
+            ArrayAdapter<String> educationDataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, educList);
+            educationDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spnEducation.setAdapter(educationDataAdapter);
 
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_row, list);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -229,15 +229,15 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
         // Loaded once. Provinces are the root of the chain Province → District → Sector → Cell →
         // Village, and each level refills the next in its selection listener.
         List<Province> provinceList = db.provinceDAO().getProvinces();
-        String[] districtItem = new String[provinceList.size() + 1];
+        String[] provinceItem = new String[provinceList.size() + 1];
         provinceMap = new HashMap<>();
         provinceMap.put(0, 0);
-        districtItem[0] = "------------";
+        provinceItem[0] = "------------";
         for (int i = 0; i < provinceList.size(); i++) {
             provinceMap.put(i + 1, provinceList.get(i).getId());
-            districtItem[i + 1] = provinceList.get(i).getName();
+            provinceItem[i + 1] = provinceList.get(i).getName();
         }
-        ArrayAdapter<String> provinceDataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, districtItem);
+        ArrayAdapter<String> provinceDataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, provinceItem);
         provinceDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnProvince.setAdapter(provinceDataAdapter);
         spnProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -327,15 +327,15 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
                 int cellId = cellMap.get(position);
-                final List<Village> farmerList = db.villageDAO().getVillageByCell(cellId);
-                String[] item = new String[farmerList.size() + 1];
+                final List<Village> villageList = db.villageDAO().getVillageByCell(cellId);
+                String[] item = new String[villageList.size() + 1];
                 villageMap = new HashMap<>();
                 villageMap.put(0, 0);
                 item[0] = "------------";
-                for (int i = 0; i < farmerList.size(); i++) {
-                    if (farmerList.get(i) != null) {
-                        villageMap.put(i + 1, farmerList.get(i).getId());
-                        item[i + 1] = farmerList.get(i).getName();
+                for (int i = 0; i < villageList.size(); i++) {
+                    if (villageList.get(i) != null) {
+                        villageMap.put(i + 1, villageList.get(i).getId());
+                        item[i + 1] = villageList.get(i).getName();
                     }
                 }
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(FarmerCreate.this, android.R.layout.simple_spinner_item, item);

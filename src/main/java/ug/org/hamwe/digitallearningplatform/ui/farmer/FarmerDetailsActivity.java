@@ -44,8 +44,8 @@ import ug.org.hamwe.digitallearningplatform.utils.Utils;
 public class FarmerDetailsActivity extends AppCompatActivity {
     AppLanguage al;
     HashMap<String, String> lang;
-    TextView txtName, txtID, txtGender, txtDOB, txtPhoneNumber, txtFarmGroup, txtCoop, txtSubCounty,
-            txtParish, txtSector, txtCell, txtVillage, txtRobusta, txtArabica, txtMap, txtUpdate, txtCreateDate;
+    TextView txtName, txtID, txtGender, txtDOB, txtPhoneNumber, txtFarmGroup, txtCoop, txtProvince,
+            txtDistrict, txtSector, txtCell, txtVillage, txtMaizeAcreage, txtCropRotation, txtMap, txtUpdate, txtCreateDate;
     /**
      * Database id of the farmer shown; it is read from the intent extras and reused by the Edit
      * button.
@@ -120,28 +120,28 @@ public class FarmerDetailsActivity extends AppCompatActivity {
         TextView txtDOB = (TextView) findViewById(R.id.txtDateOfBirth);
         TextView txtPhoneNumber = (TextView) findViewById(R.id.txtPhoneNumber);
         TextView txtFarmGroup = (TextView) findViewById(R.id.txtFarmGroup);
-        TextView txtRobusta = (TextView) findViewById(R.id.txtCropRotation);
-        TextView txtCreateDate = (TextView) findViewById(R.id.txtMaizeAcreage);
-        TextView txtUpdate = (TextView) findViewById(R.id.txtCreateDate);
-        TextView txtMap = (TextView) findViewById(R.id.txtUpdate);
-        TextView txtProvice = (TextView) findViewById(R.id.txtProvince);
-        TextView txtSubCounty = (TextView) findViewById(R.id.txtD);
-        TextView txtParish = (TextView) findViewById(R.id.txtMSector);
-        TextView txtSector= (TextView) findViewById(R.id.txtMCell);
-        TextView txtCell = (TextView) findViewById(R.id.txtMVillage);
+        TextView txtCropRotation = (TextView) findViewById(R.id.txtCropRotation);
+        TextView txtMaizeAcreage = (TextView) findViewById(R.id.txtMaizeAcreage);
+        TextView txtCreateDate = (TextView) findViewById(R.id.txtCreateDate);
+        TextView txtUpdate = (TextView) findViewById(R.id.txtUpdate);
+        TextView txtProvince = (TextView) findViewById(R.id.txtProvince);
+        TextView txtDistrict = (TextView) findViewById(R.id.txtD);
+        TextView txtSector = (TextView) findViewById(R.id.txtMSector);
+        TextView txtCell = (TextView) findViewById(R.id.txtMCell);
+        TextView txtVillage = (TextView) findViewById(R.id.txtMVillage);
 
         txtName.setText(lang.get("NM"));
         txtGender.setText(lang.get("GND"));
         txtDOB.setText(lang.get("DOB"));
         txtPhoneNumber.setText(lang.get("PN"));
         txtFarmGroup.setText(lang.get("FG"));
-        txtRobusta.setText(lang.get("SCR"));
-        txtCreateDate.setText(lang.get("MA"));
-        txtProvice.setText(lang.get("PRV"));
-        txtSubCounty.setText(lang.get("DST"));
-        txtParish.setText(lang.get("SCT"));
-        txtSector.setText(lang.get("CEL"));
-        txtCell.setText(lang.get("VLG"));
+        txtCropRotation.setText(lang.get("SCR"));
+        txtMaizeAcreage.setText(lang.get("MA"));
+        txtProvince.setText(lang.get("PRV"));
+        txtDistrict.setText(lang.get("DST"));
+        txtSector.setText(lang.get("SCT"));
+        txtCell.setText(lang.get("CEL"));
+        txtVillage.setText(lang.get("VLG"));
     }
 
     /**
@@ -158,13 +158,13 @@ public class FarmerDetailsActivity extends AppCompatActivity {
         txtPhoneNumber = (TextView) findViewById(R.id.txtdPhonenumber);
         txtFarmGroup= (TextView) findViewById(R.id.txtdfarmGroup);
         txtCoop = (TextView) findViewById(R.id.txtdCoop);
-        txtSubCounty = (TextView) findViewById(R.id.txtdSubCounty);
-        txtParish = (TextView) findViewById(R.id.txtdParish);
+        txtProvince = (TextView) findViewById(R.id.txtdSubCounty);
+        txtDistrict = (TextView) findViewById(R.id.txtdParish);
         txtSector = (TextView) findViewById(R.id.txtSector);
         txtCell = (TextView) findViewById(R.id.txtCell);
         txtVillage = (TextView) findViewById(R.id.txtVillage);
-        txtRobusta = (TextView) findViewById(R.id.txtdRobusta);
-        txtArabica = (TextView) findViewById(R.id.txtdArabica);
+        txtMaizeAcreage = (TextView) findViewById(R.id.txtdRobusta);
+        txtCropRotation = (TextView) findViewById(R.id.txtdArabica);
         txtMap = (TextView) findViewById(R.id.txtMap);
         txtCreateDate = (TextView) findViewById(R.id.txtdCD);
         txtUpdate = (TextView) findViewById(R.id.txtdUD);
@@ -197,10 +197,8 @@ public class FarmerDetailsActivity extends AppCompatActivity {
         txtGender.setText(farmer_s.getGender());
         txtDOB.setText(farmer_s.getDate_of_birth());
         txtPhoneNumber.setText(farmer_s.getPhone_number());
-        // These views are fed from differently named getters: txtRobusta shows the maize acreage
-        // and txtArabica the crop rotation.
-        txtRobusta.setText(farmer_s.getMaize_acreage());
-        txtArabica.setText(farmer_s.getCrop_rotation());
+        txtMaizeAcreage.setText(farmer_s.getMaize_acreage());
+        txtCropRotation.setText(farmer_s.getCrop_rotation());
         txtMap.setText(farmer_s.getGps_coodinates());
         // Copied to a final local so the click listener below can capture it.
         final String gps_map = farmer_s.getGps_coodinates();
@@ -222,11 +220,10 @@ public class FarmerDetailsActivity extends AppCompatActivity {
         // The cooperative name comes from the session, not from the farmer row.
         txtCoop.setText(sessionManager.getStringItem("coop_name"));
 
-        // Province and district names go into the txtSubCounty and txtParish value views.
         if (province != null)
-            txtSubCounty.setText(province.getName());
+            txtProvince.setText(province.getName());
         if (district != null)
-            txtParish.setText(district.getName());
+            txtDistrict.setText(district.getName());
 
         if (sector != null){
             txtSector.setText(sector.getName());

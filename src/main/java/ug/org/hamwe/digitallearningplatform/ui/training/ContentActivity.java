@@ -285,8 +285,8 @@ public class ContentActivity extends AppCompatActivity {
                             // The separator height is 1dp converted to whole pixels: a density of
                             // 2.0 gives 2 px, while 0.75 truncates to 0 px. Its 10 px top and
                             // bottom margins are not scaled.
-                            float scalesss = getResources().getDisplayMetrics().density;
-                            int pixels = (int) (1.0f * scalesss);
+                            float scale = getResources().getDisplayMetrics().density;
+                            int pixels = (int) (1.0f * scale);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pixels);
                             params.setMargins(0, 10, 0, 10);
                             sep.setLayoutParams(params);
@@ -321,8 +321,8 @@ public class ContentActivity extends AppCompatActivity {
                             llContent.addView(imageView);
                             llContent.addView(wbView);
                             View sep = new View(this);
-                            float scalesss = getResources().getDisplayMetrics().density;
-                            int pixels = (int) (1.0f * scalesss);
+                            float scale = getResources().getDisplayMetrics().density;
+                            int pixels = (int) (1.0f * scale);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pixels);
                             params.setMargins(0, 10, 0, 10);
                             sep.setLayoutParams(params);
@@ -377,8 +377,8 @@ public class ContentActivity extends AppCompatActivity {
                             llContent.addView(imageView);
                             llContent.addView(wbView);
                             View sep = new View(this);
-                            float scalesss = getResources().getDisplayMetrics().density;
-                            int pixels = (int) (1.0f * scalesss);
+                            float scale = getResources().getDisplayMetrics().density;
+                            int pixels = (int) (1.0f * scale);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pixels);
                             params.setMargins(0, 10, 0, 10);
                             sep.setLayoutParams(params);

@@ -37,12 +37,12 @@ public class CourseActivity extends AppCompatActivity implements DefaultRecycler
 
     int language;
     /**
-     * Carries the query result back to the main thread. courseId holds the language id the courses
-     * were fetched for, not a course id.
+     * Carries the query result back to the main thread, with the language id the courses were
+     * fetched for.
      */
     public class Wrapper {
         public List<Course> wrapperCourse;
-        public int courseId;
+        public int languageId;
     }
 
     static AppDatabase db;
@@ -136,7 +136,7 @@ public class CourseActivity extends AppCompatActivity implements DefaultRecycler
 
                 CourseActivity.Wrapper wrapper = new CourseActivity.Wrapper();
                 wrapper.wrapperCourse = db.courseDAO().getCourseByLanguage(params[0]);
-                wrapper.courseId = params[0];
+                wrapper.languageId = params[0];
 
                 return wrapper;
             }
@@ -145,7 +145,6 @@ public class CourseActivity extends AppCompatActivity implements DefaultRecycler
             protected void onPostExecute(CourseActivity.Wrapper wrapper) {
 
                 List<Course> courses = wrapper.wrapperCourse;
-                int language = wrapper.courseId;
 
                 // An empty result leaves the adapter with whatever rows it already holds.
                 if (courses.size() > 0) {

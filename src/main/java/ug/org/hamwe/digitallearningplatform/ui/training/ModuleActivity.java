@@ -157,12 +157,11 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
     }
 
     /**
-     * Carries the background query result to onPostExecute; modudeId holds the course id passed to
-     * the query, not a module id.
+     * Carries the background query result to onPostExecute, with the course id passed to the query.
      */
     public class Wrapper {
         public List<ug.org.hamwe.digitallearningplatform.models.Module> wrapperModule;
-        public int modudeId;
+        public int courseId;
 
     }
 
@@ -178,14 +177,13 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                 Wrapper wrapper = new Wrapper();
                 wrapper.wrapperModule = (List<ug.org.hamwe.digitallearningplatform.models.Module>) db.moduleDAO().getModuleByCourse(params[0]);
 
-                wrapper.modudeId = params[0];
+                wrapper.courseId = params[0];
                 return wrapper;
             }
 
             @Override
             protected void onPostExecute(Wrapper wrapper) {
                 List<ug.org.hamwe.digitallearningplatform.models.Module> modules = wrapper.wrapperModule;
-                int modid = wrapper.modudeId;
                 // An empty result leaves the adapter with whatever it held before; there is no
                 // empty-list update.
                 if (modules.size() > 0) {
@@ -214,15 +212,15 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
     }
 
     /**
-     * topicID is the tapped module's id. It is final so the dialog callback below can use it.
+     * moduleId is the tapped module's id. It is final so the dialog callback below can use it.
      */
-    private void openContent(final int topicID){
+    private void openContent(final int moduleId){
         if(!pause){
             Session sesh;
             Log.e(TAG,is_trainer +"Farmer array "+farmer_array_id.size());
             if(is_trainer){
                 Intent m = new Intent(ModuleActivity.this, StartSessionActivity.class);
-                m.putExtra("module", topicID);
+                m.putExtra("module", moduleId);
                 m.putExtra("language", language);
                 m.putExtra("farmer_array_id", farmer_array_id);
                 m.putExtra("is_trainer", is_trainer);
@@ -237,7 +235,7 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                 Farmer farmer2 = db.farmerDAO().getFarmerById(farmer);
                 // The session lookup uses the farmer's farmer_id string from the Farmer row, not
                 // the integer id from the list.
-                sesh = db.sessionDAO().getSessionByTopicFarmer(farmer2.getFarmer_id(), topicID);
+                sesh = db.sessionDAO().getSessionByTopicFarmer(farmer2.getFarmer_id(), moduleId);
                 // A session that exists and is not COMPLETED is resumed only when its status is
                 // INPROGRESS; any other status does nothing for this farmer.
                 if (sesh != null && !sesh.getStatus().equals("COMPLETED")) {
@@ -284,12 +282,12 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
 
                             // Runs when OK is tapped, for the farmer this dialog was built for.
                             String farmer_id = db.farmerDAO().getFarmerById(completedFarmer).getFarmer_id();
-                            List<Session> isSESSION = db.sessionDAO().getSessionByLangFarmerModule(farmer_id, language, topicID);
+                            List<Session> isSESSION = db.sessionDAO().getSessionByLangFarmerModule(farmer_id, language, moduleId);
 
                             // The sequence check runs only when the farmer has no session for this
                             // language and module; otherwise the new session starts without it.
                             if(isSESSION.size() < 1) {
-                                int newMod_sequence = db.moduleDAO().getModuleById(topicID).getSequence();
+                                int newMod_sequence = db.moduleDAO().getModuleById(moduleId).getSequence();
                                 List<Session> session = db.sessionDAO().getSessionByLangFarmer(farmer_id, language);
 
                                 // Collects the sequence of the module behind each of the farmer's
@@ -324,7 +322,7 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
 
                             }
                             Intent m = new Intent(ModuleActivity.this, StartSessionActivity.class);
-                            m.putExtra("module", topicID);
+                            m.putExtra("module", moduleId);
                             m.putExtra("course", course);
                             m.putExtra("language", language);
                             m.putExtra("farmer_array_id", farmer_array_id);
@@ -345,9 +343,9 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                     // may start only if its sequence is at most one past the farmer's highest
                     // started module in this language.
                     String farmer_id = db.farmerDAO().getFarmerById(farmer).getFarmer_id();
-                    List<Session> isSESSION = db.sessionDAO().getSessionByLangFarmerModule(farmer_id, language, topicID);
+                    List<Session> isSESSION = db.sessionDAO().getSessionByLangFarmerModule(farmer_id, language, moduleId);
 
-                        int newMod_sequence = db.moduleDAO().getModuleById(topicID).getSequence();
+                        int newMod_sequence = db.moduleDAO().getModuleById(moduleId).getSequence();
                         List<Session> session = db.sessionDAO().getSessionByLangFarmer(farmer_id, language);
 
                         int[] max = new int[session.size()];
@@ -379,7 +377,7 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                     // Passes module, course, language, farmer list and flags so
                     // StartSessionActivity can create the session.
                     Intent m = new Intent(ModuleActivity.this, StartSessionActivity.class);
-                    m.putExtra("module", topicID);
+                    m.putExtra("module", moduleId);
                     m.putExtra("course", course);
                     m.putExtra("language", language);
                     m.putExtra("farmer_array_id", farmer_array_id);
@@ -390,15 +388,15 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                 }
             }
         }else{
-            openPauseContent(topicID);
+            openPauseContent(moduleId);
         }
     }
     /**
      * Only logs the module id; nothing is started for paused taps.
      */
-    private void openPauseContent(final int topicID){
+    private void openPauseContent(final int moduleId){
 
-        Log.v("MA", "Pause Module"+ topicID+" p "+ topicID);
+        Log.v("MA", "Pause Module"+ moduleId+" p "+ moduleId);
 
     }
 

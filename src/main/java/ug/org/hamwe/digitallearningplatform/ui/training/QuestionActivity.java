@@ -301,16 +301,16 @@ public class QuestionActivity extends AppCompatActivity{
                                 db.feedbackDAO().insert(f);
                             }
 
-                            String finalE = "";
+                            String finalMessage = "";
 
                             // Empty input still completes the flow; only the thank-you wording
                             // differs.
                             if (!m_Text.equals("")){
-                                finalE = "Your feedback has been successfully submitted. Thank you.";
+                                finalMessage = "Your feedback has been successfully submitted. Thank you.";
                             } else {
-                                finalE = "Thank you.";
+                                finalMessage = "Thank you.";
                             }
-                            mDialog("", finalE, farmer_array);
+                            mDialog("", finalMessage, farmer_array);
                         }
                     });
 

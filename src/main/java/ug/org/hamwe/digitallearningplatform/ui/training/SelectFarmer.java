@@ -273,17 +273,17 @@ public class SelectFarmer extends AppCompatActivity implements SelectFarmerRecyc
     }
 
     private int getFinishedFarmers(){
-        List<Farmer> curveball = db.farmerDAO().getFarmers();
-        int finishedSessions = 0;
+        List<Farmer> farmers = db.farmerDAO().getFarmers();
+        int finishedFarmers = 0;
 
-        for (int i = 0; i < curveball.size(); i++){
+        for (int i = 0; i < farmers.size(); i++){
             // Count a farmer as finished when at least 8 distinct sessions are complete
-            int sessionSize = db.sessionDAO().getSessionBySingleFarmerStatusDistinct(curveball.get(i).getFarmer_id(), "COMPLETED");
+            int sessionSize = db.sessionDAO().getSessionBySingleFarmerStatusDistinct(farmers.get(i).getFarmer_id(), "COMPLETED");
             if (sessionSize >= 8){
-                finishedSessions += 1;
+                finishedFarmers += 1;
             }
         }
-        return finishedSessions;
+        return finishedFarmers;
     }
 
 

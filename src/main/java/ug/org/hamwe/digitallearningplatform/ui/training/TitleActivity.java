@@ -187,7 +187,7 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
         }
     }
 
-    private void loadAllTopics(int taskID) {
+    private void loadAllTopics(int moduleId) {
         new AsyncTask<Integer, Void, List<Title>>() {
             @Override
             protected List<Title> doInBackground(Integer... integers) {
@@ -198,18 +198,18 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
             protected void onPostExecute(List<Title> list) {
                 recyclerViewAdapter.updateTodoList(list);
             }
-        }.execute(taskID);
+        }.execute(moduleId);
     }
 
-    private void loadChildTopics(int topicId) {
-        // The id is used as a module id for the title query. AsyncTask returns a single value, so
-        // Wrapper carries the list together with the id to onPostExecute.
+    private void loadChildTopics(int moduleId) {
+        // AsyncTask returns a single value, so Wrapper carries the list together with the module id
+        // to onPostExecute.
         new AsyncTask<Integer, Void, Wrapper>() {
             @Override
             protected Wrapper doInBackground(Integer... integers) {
                 Wrapper wrapper = new Wrapper();
                 wrapper.wrapperTopic = db.titleDAO().getTitleByModule(integers[0]);
-                wrapper.topicId = integers[0];
+                wrapper.moduleId = integers[0];
                 return wrapper;
             }
 
@@ -225,7 +225,7 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
 
                 }
             }
-        }.execute(topicId);
+        }.execute(moduleId);
     }
 
 
@@ -336,7 +336,7 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
      */
     public class Wrapper {
         public List<Title> wrapperTopic;
-        public int topicId;
+        public int moduleId;
     }
 
     // Returns the sequence of the first title of the module with no training log for the sessions,
