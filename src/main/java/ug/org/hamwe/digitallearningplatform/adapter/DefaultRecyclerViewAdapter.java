@@ -130,7 +130,7 @@ public class DefaultRecyclerViewAdapter extends RecyclerView.Adapter<DefaultRecy
 
 
         // Takes the first character of the name, so an empty course name throws here.
-        TextDrawable drawable = mTextDrawable.build(String.valueOf(String.valueOf(course.getName().charAt(0))),ContextCompat.getColor(context, R.color.colorPrimaryDark) );
+        TextDrawable drawable = mTextDrawable.build(String.valueOf(course.getName().charAt(0)),ContextCompat.getColor(context, R.color.colorPrimaryDark) );
 
         holder.imageView.setImageDrawable(drawable);
 

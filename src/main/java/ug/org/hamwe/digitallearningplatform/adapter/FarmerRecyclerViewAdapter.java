@@ -82,7 +82,7 @@ public class FarmerRecyclerViewAdapter extends RecyclerView.Adapter<FarmerRecycl
 
         // The badge colour is derived from the first name, so the same name always gets the same
         // colour. An empty first name throws here.
-        TextDrawable drawable = mTextDrawable.build(String.valueOf(String.valueOf(farmer.getFirst_name().charAt(0))),mGenerator.getColor(farmer.getFirst_name()) );
+        TextDrawable drawable = mTextDrawable.build(String.valueOf(farmer.getFirst_name().charAt(0)),mGenerator.getColor(farmer.getFirst_name()) );
         holder.imageView.setImageDrawable(drawable);
 
 

@@ -48,7 +48,7 @@ public class LanguageRecycleViewAdapter extends RecyclerView.Adapter<LanguageRec
 
 
         // Every badge gets the primary dark colour. An empty name throws on charAt.
-        TextDrawable drawable = mTextDrawable.build(String.valueOf(String.valueOf(language.getName().charAt(0))),ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimaryDark) );
+        TextDrawable drawable = mTextDrawable.build(String.valueOf(language.getName().charAt(0)),ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimaryDark) );
         holder.imageView.setImageDrawable(drawable);
 
         System.out.println("Language "+language.getName());

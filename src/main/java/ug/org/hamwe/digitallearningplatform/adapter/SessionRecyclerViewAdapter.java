@@ -23,7 +23,6 @@ import ug.org.hamwe.digitallearningplatform.models.Farmer;
 import ug.org.hamwe.digitallearningplatform.models.Module;
 import ug.org.hamwe.digitallearningplatform.models.Session;
 import ug.org.hamwe.digitallearningplatform.utils.AppLanguage;
-import ug.org.hamwe.digitallearningplatform.utils.SessionManager;
 import ug.org.hamwe.digitallearningplatform.utils.Utils;
 
 public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecyclerViewAdapter.ViewHolder> implements Filterable {
@@ -129,7 +128,6 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
         Session session = sessionList.get(position);
         // This local shadows the static field and fetches the database again for each bind.
         AppDatabase db = AppDatabase.getAppDatabase(context);
-        SessionManager sessionManager = new SessionManager(context);
 
         // The module, course and farmer must all exist for the session. A missing one leaves a
         // null that the setText calls below dereference.
@@ -139,15 +137,8 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
         db.languageDAO().getLanguageById(session.getLanguage());
         Farmer farmer = db.farmerDAO().getFarmerByFarmerId(session.getFarmer());
 
-        String end_date = "";
-        String end_time = "";
         String start_date = "";
 
-        if (session.getEnd_date() != null)
-            end_date = session.getEnd_date();
-
-        if (session.getEnd_time() != null)
-            end_time = session.getEnd_time();
         // A missing start date is shown as "_". A present one goes through utils.stringToUKDate_.
         if (session.getStart_date() != null)
             start_date = utils.stringToUKDate_(session.getStart_date());

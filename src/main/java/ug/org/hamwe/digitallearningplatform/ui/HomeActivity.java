@@ -333,7 +333,6 @@ public class HomeActivity extends AppCompatActivity {
 
                 if (TextUtils.isEmpty(editTextPhoneNumber.getText().toString())) {
                     editTextPhoneNumber.setError(getString(R.string.error_field_required));
-                    View focusView = editTextPhoneNumber;
                 } else {
                     if(utils.isNetworkConnected()){
                         // Leading zeros are stripped and the country code is put in front, unless

@@ -205,7 +205,6 @@ public class Utils {
      */
     public Map<String,String> getCurrentDateAndTime(){
         Map<String,String> dateTime = new HashMap<String, String>();
-        String [] date_time;
         Calendar c = Calendar.getInstance();
         // Both strings come from this one Date, so date and time agree even across midnight.
         Date date = c.getTime();
@@ -213,7 +212,6 @@ public class Utils {
         SimpleDateFormat tf = new SimpleDateFormat("HH:mm:ss");
         String current_date = df.format(date);
         String current_time = tf.format(date);
-        date_time = new String[]{current_date, current_time};
         dateTime.put("date", current_date); dateTime.put("time", current_time);
         return dateTime;
     }

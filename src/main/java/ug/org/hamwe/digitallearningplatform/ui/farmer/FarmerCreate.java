@@ -921,30 +921,30 @@ public class FarmerCreate extends AppCompatActivity implements AdapterView.OnIte
             cancel = true;
         }
         if (TextUtils.isEmpty(gender)) {
-            utils.mDialog("Error", (String) lang.get("GNDR"));
+            utils.mDialog("Error", lang.get("GNDR"));
             focusView = spnGender;
             cancel = true;
         }
         // The location checks show a dialog and return at once, in order from province down to
         // village. Only the first missing level is reported.
         if (farmerProvinceId.equals("0")) {
-            utils.mDialog("Error", (String) lang.get("PRVR"));
+            utils.mDialog("Error", lang.get("PRVR"));
             return;
         }
         if (farmerDistrictId.equals("0")) {
-            utils.mDialog("Error", (String) lang.get("DSTR"));
+            utils.mDialog("Error", lang.get("DSTR"));
             return;
         }
         if (farmerSectorId.equals("0")) {
-            utils.mDialog("Error", (String) lang.get("SCTR"));
+            utils.mDialog("Error", lang.get("SCTR"));
             return;
         }
         if (farmerCellId.equals("0")) {
-            utils.mDialog("Error", (String) lang.get("CELR"));
+            utils.mDialog("Error", lang.get("CELR"));
             return;
         }
         if (farmerVillageId.equals("0")) {
-            utils.mDialog("Error", (String) lang.get("VLGR"));
+            utils.mDialog("Error", lang.get("VLGR"));
             return;
         }
         if (cancel) {

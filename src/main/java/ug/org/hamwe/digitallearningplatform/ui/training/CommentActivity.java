@@ -121,7 +121,6 @@ public class CommentActivity extends AppCompatActivity {
                     farmer = db.farmerDAO().getFarmerByFarmerId(session_inst.getFarmer());
                     farmer_names = farmer_names +farmer.getFirst_name()+" "+farmer.getLast_name()+" \n\r";
                     farmer_array.add(farmer.getId());
-                    Module module_inst2 = db.moduleDAO().getModuleById(session_inst.getModule());
                 }
 
                 // The trainer is named only in the message text; no id is added to farmer_array.

@@ -175,7 +175,7 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
             @Override
             protected Wrapper doInBackground(Integer... params) {
                 Wrapper wrapper = new Wrapper();
-                wrapper.wrapperModule = (List<ug.org.hamwe.digitallearningplatform.models.Module>) db.moduleDAO().getModuleByCourse(params[0]);
+                wrapper.wrapperModule = db.moduleDAO().getModuleByCourse(params[0]);
 
                 wrapper.courseId = params[0];
                 return wrapper;
@@ -343,7 +343,6 @@ public class ModuleActivity extends AppCompatActivity implements ModuleRecycleVi
                     // may start only if its sequence is at most one past the farmer's highest
                     // started module in this language.
                     String farmer_id = db.farmerDAO().getFarmerById(farmer).getFarmer_id();
-                    List<Session> isSESSION = db.sessionDAO().getSessionByLangFarmerModule(farmer_id, language, moduleId);
 
                         int newMod_sequence = db.moduleDAO().getModuleById(moduleId).getSequence();
                         List<Session> session = db.sessionDAO().getSessionByLangFarmer(farmer_id, language);

@@ -264,7 +264,6 @@ public class QuestionActivity extends AppCompatActivity{
                         f = db.farmerDAO().getFarmerByFarmerId(s.getFarmer());
                         message += f.getFirst_name() + " " + f.getLast_name() + " \n\r";
                         farmer_array.add(f.getId());
-                        Module m = db.moduleDAO().getModuleById(s.getModule());
                     }
 
                     // In trainer mode the trainer is listed among those who completed the session.
@@ -288,7 +287,6 @@ public class QuestionActivity extends AppCompatActivity{
                         public void onClick(DialogInterface dialog, int which) {
                             m_Text = input.getText().toString();
                             Feedback f = new Feedback();
-                            Session s = new Session();
                             // There is one insert per session, reusing the same Feedback object
                             // with only its session field changed each time.
                             for (int i = 0; i < session.size(); i++){

@@ -131,8 +131,6 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
         btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                String date = (String) utils.getCurrentDateAndTime().get("date");
-                String time = (String) utils.getCurrentDateAndTime().get("time");
                 // Closes the screen without writing anything.
                 TitleActivity.this.finish();
             }
