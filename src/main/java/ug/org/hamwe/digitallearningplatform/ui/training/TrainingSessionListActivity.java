@@ -2,10 +2,10 @@
  * Shows the training sessions for a chosen set of farmers, or for the trainer, and sends a tapped
  * session on to the lesson screens. onCreate reads the intent extras and turns farmer row ids into
  * farmer_id strings through farmerDAO. It then shows completed-session counts for the logged-in
- * trainer and fills the adapter from a background query in loadAllTodos. The adapter calls
- * launchIntent through its ClickListener, and that method checks the language, gathers the session
- * ids and resumes from the last training log. Search text goes to the adapter's filter, and both
- * start buttons open LanguageActivity with the same three extras.
+ * trainer, and each onResume fills the adapter from a background query in loadAllTodos. The
+ * adapter calls launchIntent through its ClickListener, and that method checks the language,
+ * gathers the session ids and resumes from the last training log. Search text goes to the adapter's
+ * filter, and both start buttons open LanguageActivity with the same three extras.
  */
 package ug.org.hamwe.digitallearningplatform.ui.training;
 
@@ -134,10 +134,10 @@ public class TrainingSessionListActivity extends AppCompatActivity implements Se
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        // The adapter starts empty; loadAllTodos fills it once the background query returns.
+        // The adapter starts empty; onResume, which follows onCreate, fills it through
+        // loadAllTodos once the background query returns.
         recyclerViewAdapter = new SessionRecyclerViewAdapter(this, this,is_group);
         recyclerView.setAdapter(recyclerViewAdapter);
-        loadAllTodos(farmer_ids);
         Button fabBtn = (Button)findViewById(R.id.fab);
         fabBtn.setText(lang.get("SNS"));
         // Forwards the original integer row ids, not the farmer_id strings, under the key
@@ -217,7 +217,8 @@ public class TrainingSessionListActivity extends AppCompatActivity implements Se
     @Override
     public void onResume() {
         super.onResume();
-        // Queries the sessions again, so one started or changed on a later screen shows here.
+        // Queries the sessions each time the screen shows, the first time included, so one
+        // started or changed on a later screen shows here.
         loadAllTodos(farmer_ids);
     }
 
