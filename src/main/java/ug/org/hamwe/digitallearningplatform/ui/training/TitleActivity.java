@@ -98,7 +98,7 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
         // the user comes back to this screen from content.
         final int sequence = getCurrentTopicLog();
 
-        btnContinue.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener openCurrentTopic = new View.OnClickListener() {
             public void onClick(View v) {
 
                 // The title is looked up by module and the captured sequence each time the button
@@ -110,22 +110,10 @@ public class TitleActivity extends AppCompatActivity implements TitleRecyclerVie
                     openContent(mytopic.getId());
 
             }
-        });
-
-
-
+        };
+        btnContinue.setOnClickListener(openCurrentTopic);
         // Same action as Continue.
-        faNext.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-
-                final Title mytopic = db.titleDAO().getTitleByModuleSequence(module, sequence);
-                if (mytopic == null)
-                    utils.mContextDialog("", "Topics not found.");
-                else
-                    openContent(mytopic.getId());
-
-            }
-        });
+        faNext.setOnClickListener(openCurrentTopic);
 
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
