@@ -70,13 +70,9 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
      */
     public SessionRecyclerViewAdapter(ClickListener clickListener, Context context) {
         this.clickListener = clickListener;
-        this.context = context;
         this.sessionList = new ArrayList<Session>();
-        this.utils = new Utils();
         this.sessionListFiltered = sessionList;
-        this.db = AppDatabase.getAppDatabase(context);
-        this.al = new AppLanguage(context);
-        this.lang = al.get_translation();
+        useContext(context);
     }
 
     /**
@@ -87,16 +83,21 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
      */
     public SessionRecyclerViewAdapter(ClickListener clickListener, Context context, boolean is_group) {
         this.clickListener = clickListener;
-        this.context = context;
         this.sessionList = new ArrayList<Session>();
-        this.utils = new Utils();
         this.sessionListFiltered = sessionList;
-        this.db = AppDatabase.getAppDatabase(context);
         this.is_group = is_group;
+        useContext(context);
+    }
+
+    /**
+     * Sets the context and what the rows read through it: utils, db and the translations.
+     */
+    private void useContext(Context context) {
+        this.context = context;
+        this.utils = new Utils();
+        this.db = AppDatabase.getAppDatabase(context);
         this.al = new AppLanguage(context);
         this.lang = al.get_translation();
-
-
     }
 
     /**
@@ -107,13 +108,8 @@ public class SessionRecyclerViewAdapter extends RecyclerView.Adapter<SessionRecy
      */
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (context == null) {
-            context = parent.getContext();
-            utils = new Utils();
-            db = AppDatabase.getAppDatabase(context);
-            al = new AppLanguage(context);
-            lang = al.get_translation();
-        }
+        if (context == null)
+            useContext(parent.getContext());
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.session_layout, parent, false);
         return new ViewHolder(view);
     }
